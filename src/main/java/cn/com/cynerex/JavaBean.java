@@ -1,0 +1,5 @@
+package cn.com.cynerex;
+
+public class JavaBean {
+
+}

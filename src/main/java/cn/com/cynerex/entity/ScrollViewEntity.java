@@ -1,0 +1,9 @@
+package cn.com.cynerex.entity;
+
+/**
+ * 首页头部滚动图
+ */
+
+public class ScrollViewEntity {
+
+}

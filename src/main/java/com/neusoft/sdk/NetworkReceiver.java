@@ -1,0 +1,9 @@
+package com.neusoft.sdk;
+
+/**
+ * This class is no longer used.
+ */
+@Deprecated
+public class NetworkReceiver{
+	
+}

@@ -1,0 +1,5 @@
+package com.neusoft.sdk.codeless;
+
+@Deprecated
+public class ViewPropertyText {
+}
