@@ -23,6 +23,11 @@ public class StandInServer {
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        // the news backend, e-paper, search and WeChat hosts (issue "Data layer")
+
+        // the analytics host (issue "Analytics SDK")
+
+        // the live-room host (issue "Player SDK")
     }
 
     /** Serves every request under the path prefix with the handler. */
