@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 public final class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Toast sToast;
 
     private ToastUtils() {
@@ -31,7 +30,7 @@ public final class ToastUtils {
     }
 
     private static void show(final CharSequence text, final int duration) {
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (sToast != null) {
                 sToast.cancel();
             }
