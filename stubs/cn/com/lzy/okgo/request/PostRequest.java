@@ -1,0 +1,11 @@
+package cn.com.lzy.okgo.request;
+
+/**
+ * Stand-in for OkGo 3.x's PostRequest (HTTP library, not served under this prefix).
+ */
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super("POST", url);
+    }
+}
