@@ -162,17 +162,11 @@ public class OKGOUtils {
      * 设置公共请求头(业务要求)
      */
     private HttpHeaders initCommonHttpHeader() {
-        // These headers are read only once, in init. A token saved later is not in them, which is
-        // why most request methods read the token again on each call.
+        // These headers are read only once, in init, so they hold no token: the request methods
+        // read the stored token on each call, and send none after logout.
         HttpHeaders headers = new HttpHeaders();
         // As a common header this Content-Type goes out with every request made through OkGo.
         headers.put("Content-Type", "application/json");
-
-        // With no stored token, or an empty one, no Authorization header is sent.
-        String access_token = SPUtilHttpLibrary.getStringShareData("access_token", null);
-        if (!StringUtils.isEmpty(access_token)) {
-            headers.put("Authorization", "Bearer " + access_token);
-        }
         return headers;
     }
 
