@@ -154,4 +154,21 @@ public class OKGOUtilsTest {
         SPUtilHttpLibrary.clearShareData();
         assertNull(get("/echo", "a", "1").response.body().data.get(2));
     }
+
+    @Test
+    public void stringCallbackGetsTheRawBody() throws Exception {
+        final String[] body = new String[1];
+        OKGOUtils.getInstence().getRequets(base + "/echo", this, params("c", "3"), new JsonCallback<String>() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                body[0] = response.body();
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (body[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("{\"code\":0,\"message\":\"success\",\"data\":[\"GET\",\"c=3\",\"Bearer t1\"]}", body[0]);
+    }
 }
