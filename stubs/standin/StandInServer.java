@@ -28,6 +28,7 @@ public class StandInServer {
         // the analytics host (issue "Analytics SDK")
 
         // the live-room host (issue "Player SDK")
+        new LiveRoomStandIn(this);
     }
 
     /** Serves every request under the path prefix with the handler. */

@@ -37,7 +37,7 @@ public class JSPlayer extends VideoPlayer {
     private final String POST_TEXT_VOD_ON_PROGRESS = "視頻正在準備中\n文字直播也精彩";
     private final String POST_TEXT_VOD_ON_PROGRESS2 = "視頻準備中，請稍後...";
 
-    private final String DEFAULT_SERVER = "http://liveapi.example";
+    private final String DEFAULT_SERVER = System.getProperty("cynerex.host", "http://liveapi.example");
     public static final int POOLING_DURATION_SEC = 3;
 
     long roomID = 0;

@@ -139,6 +139,8 @@ public class JSPlayerController extends VideoController implements View.OnClickL
         mCurrentTime = (TextView) findViewById(R.id.time_current);
         mMute = (ImageButton) findViewById(R.id.mute);
         mMute2 = (ImageButton) findViewById(R.id.mute2);
+        mSmallButton = (ImageButton) findViewById(R.id.smallBtn);
+        mExitBtn = findViewById(R.id.exitBtn);
 
         // Init view listeners
         mTipBtn.setOnClickListener(this);
@@ -149,6 +151,8 @@ public class JSPlayerController extends VideoController implements View.OnClickL
         mMute2.setOnClickListener(this);
         mRefresh.setOnClickListener(this);
         mBack.setOnClickListener(this);
+        mSmallButton.setOnClickListener(this);
+        mExitBtn.setOnClickListener(this);
         setClickable(false);
         // In list mode touches skip the gesture detector, so seeking, brightness and volume
         // gestures are off.
@@ -818,6 +822,10 @@ public class JSPlayerController extends VideoController implements View.OnClickL
             hideDialog();
         } else if (v == mBack) {
             mVideoPlayer.exitFullScreen();
+        } else if (v == mSmallButton && smallModeListener != null) {
+            smallModeListener.onSmallClick();
+        } else if (v == mExitBtn && smallModeListener != null) {
+            smallModeListener.onExitClick();
         } else if (v == mRefresh) {
             // A room stream is only released before start. Otherwise the current URL is set up
             // again first.
