@@ -935,6 +935,11 @@ public class JSPlayerController extends VideoController implements View.OnClickL
             mIsTinyMode = false;
             showControls(true);
         }
+        // The small-mode buttons show only outside tiny mode, as setSmallMode shows them.
+        if (mIsSmallMode) {
+            mSmallButton.setVisibility(tiny ? View.GONE : View.VISIBLE);
+            mExitBtn.setVisibility(tiny ? View.GONE : View.VISIBLE);
+        }
         setViewState(mViewState);
     }
 
