@@ -26,6 +26,7 @@ public class StandInServer {
         // the news backend, e-paper, search and WeChat hosts (issue "Data layer")
 
         // the analytics host (issue "Analytics SDK")
+        AnalyticsStandIn.register(this);
 
         // the live-room host (issue "Player SDK")
     }

@@ -61,7 +61,7 @@ public class QueryRecThread implements Runnable {
 					if (serviceUrl == null || "".equals(serviceUrl)) {
 						// Fallback host used when the NeuSoftSDK_SERVICE_URL meta-data is missing
 						// or empty.
-						serviceUrl = "ci.realsight.cn";
+						serviceUrl = java.net.URI.create(System.getProperty("cynerex.host", "http://ci.realsight.cn")).getAuthority();
 					}
 					
 					String recUID = NeuService.getRecUID(context);

@@ -7,9 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.neusoft.sdk.NeuSdkApplication;
-import com.neusoft.sdk.codeless.java_websocket.client.WebSocketClient;
 import com.neusoft.sdk.codeless.java_websocket.drafts.Draft_17;
-import com.neusoft.sdk.codeless.java_websocket.handshake.ServerHandshake;
 import com.neusoft.sdk.util.DeviceInfoUtil;
 import com.neusoft.sdk.util.Utils;
 
@@ -17,6 +15,8 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 

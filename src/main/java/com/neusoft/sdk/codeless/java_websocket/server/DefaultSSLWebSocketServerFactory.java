@@ -1,9 +1,9 @@
 package com.neusoft.sdk.codeless.java_websocket.server;
 
-import com.neusoft.sdk.codeless.java_websocket.SSLSocketChannel2;
-import com.neusoft.sdk.codeless.java_websocket.WebSocketAdapter;
-import com.neusoft.sdk.codeless.java_websocket.WebSocketImpl;
-import com.neusoft.sdk.codeless.java_websocket.drafts.Draft;
+import org.java_websocket.SSLSocketChannel2;
+import org.java_websocket.WebSocketAdapter;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.drafts.Draft;
 
 import java.io.IOException;
 import java.net.Socket;

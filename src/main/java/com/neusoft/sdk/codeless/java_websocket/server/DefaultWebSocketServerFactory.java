@@ -1,8 +1,8 @@
 package com.neusoft.sdk.codeless.java_websocket.server;
 
-import com.neusoft.sdk.codeless.java_websocket.WebSocketAdapter;
-import com.neusoft.sdk.codeless.java_websocket.WebSocketImpl;
-import com.neusoft.sdk.codeless.java_websocket.drafts.Draft;
+import org.java_websocket.WebSocketAdapter;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.drafts.Draft;
 
 import java.net.Socket;
 import java.nio.channels.SelectionKey;

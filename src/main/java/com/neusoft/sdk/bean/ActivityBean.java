@@ -1,0 +1,59 @@
+package com.neusoft.sdk.bean;
+
+/**
+ * The activity page that is open, between NeuService.onResume/onPause(Context). One instance; a
+ * page starts paused, so an end without a start is refused.
+ */
+public class ActivityBean {
+
+	private static ActivityBean instance = new ActivityBean();
+
+	private boolean resumeFlag = false;
+	private boolean pauseFlag = true;
+	private String name = "";
+	private long startTime;
+	private long endTime;
+
+	private ActivityBean() {
+	}
+
+	public static ActivityBean getInstance() {
+		return instance;
+	}
+
+	public boolean isResumeFlag() {
+		return resumeFlag;
+	}
+
+	public void setResumeFlag(boolean resumeFlag) {
+		this.resumeFlag = resumeFlag;
+	}
+
+	public boolean isPauseFlag() {
+		return pauseFlag;
+	}
+
+	public void setPauseFlag(boolean pauseFlag) {
+		this.pauseFlag = pauseFlag;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
+	}
+}
