@@ -167,6 +167,33 @@ public class NeuServiceTest {
     }
 
     @Test
+    public void withTheHostDownTheCacheWaitsForTheNextStart() throws Exception {
+        System.setProperty(StandInServer.HOST_SETTING, "http://127.0.0.1:1");
+        NeuService.eventBrowse("story-5");
+        restart();
+        // the query runs after the failed upload, on the same worker, and gets nothing
+        assertEquals("", queryRec());
+
+        System.setProperty(StandInServer.HOST_SETTING, server.url());
+        restart();
+        assertEquals("story-5", event(awaitSession("story-5"), "story-5").getAsJsonObject("attr").get("itemId").getAsString());
+    }
+
+    private static String queryRec() throws InterruptedException {
+        final BlockingQueue<String> result = new ArrayBlockingQueue<>(1);
+        RecResultCallback callback = new RecResultCallback() {
+            @Override
+            public void resultHandle(String recData) {
+                result.add(recData);
+            }
+        };
+        NeuService.queryRec("home", callback);
+        String body = result.poll(10, TimeUnit.SECONDS);
+        assertNotNull(body);
+        return body;
+    }
+
+    @Test
     public void recommendationsComeFromTheServersBrowses() throws Exception {
         NeuService.setAccount(app, "reader-a", false);
         NeuService.eventBrowse("story-1");
@@ -180,17 +207,7 @@ public class NeuServiceTest {
         awaitSession("story-3");
         NeuService.setAccount(app, "reader-a", false);
 
-        final BlockingQueue<String> result = new ArrayBlockingQueue<>(1);
-        RecResultCallback callback = new RecResultCallback() {
-            @Override
-            public void resultHandle(String recData) {
-                result.add(recData);
-            }
-        };
-        NeuService.queryRec("home", callback);
-        String body = result.poll(10, TimeUnit.SECONDS);
-        assertNotNull(body);
-        JsonObject rec = new JsonParser().parse(body).getAsJsonObject();
+        JsonObject rec = new JsonParser().parse(queryRec()).getAsJsonObject();
         assertEquals("reader-a", rec.get("userId").getAsString());
         assertEquals("[\"story-3\"]", rec.getAsJsonArray("items").toString());
     }
