@@ -1,0 +1,22 @@
+package cn.com.cynerex.login.obj;
+
+/**
+ * WeChat's access token answer; errmsg is empty on success.
+ */
+public class WXAccessTokenInfo {
+    private String access_token;
+    private String openid;
+    private String errmsg;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+}
