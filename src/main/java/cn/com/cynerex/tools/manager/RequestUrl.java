@@ -21,23 +21,23 @@ public class RequestUrl {
     public static String URLPRE = "";
 
     public static String createUrl(String extra){
-        return IP + URLPRE + extra;
+        return host(IP, "") + URLPRE + extra;
     }
 
     public static String createSearchUrl(String extra){
-        return SEARCH_IP + URLPRE + extra;
+        return host(SEARCH_IP, "") + URLPRE + extra;
     }
 
     public static String createUserUrl(String extra){
-        return USER_IP + URLPRE + extra;
+        return host(USER_IP, "/ucs") + URLPRE + extra;
     }
 
     public static String createPlayVideoUrl(String extra){
-        return PLAY_VIDEO_IP + URLPRE + extra;
+        return host(PLAY_VIDEO_IP, "") + URLPRE + extra;
     }
 
     public static String createAdminUrl(String extra){
-        return ADMIN_IP + URLPRE + extra;
+        return host(ADMIN_IP, "") + URLPRE + extra;
     }
 
     public static String createChannelId(){
@@ -45,6 +45,16 @@ public class RequestUrl {
     }
 
     public static String createEUrl(String extra){
-        return E_IP + URLPRE + extra;
+        return host(E_IP, "/epaper") + URLPRE + extra;
+    }
+
+    /**
+     * The setting cynerex.host (a base URL), read on every call, stands in for all hosts: the user host
+     * keeps its "/ucs", the e-paper host gets "/epaper" (its paths repeat the main host's). Unset, the
+     * host is the original.
+     */
+    private static String host(String original, String path) {
+        String setting = System.getProperty("cynerex.host");
+        return setting == null ? original : setting + path;
     }
 }
