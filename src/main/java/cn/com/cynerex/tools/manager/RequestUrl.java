@@ -25,7 +25,7 @@ public class RequestUrl {
     }
 
     public static String createSearchUrl(String extra){
-        return host(SEARCH_IP, "") + URLPRE + extra;
+        return host(SEARCH_IP, "/search") + URLPRE + extra;
     }
 
     public static String createUserUrl(String extra){
@@ -33,11 +33,20 @@ public class RequestUrl {
     }
 
     public static String createPlayVideoUrl(String extra){
-        return host(PLAY_VIDEO_IP, "") + URLPRE + extra;
+        return host(PLAY_VIDEO_IP, "/statis") + URLPRE + extra;
     }
 
     public static String createAdminUrl(String extra){
-        return host(ADMIN_IP, "") + URLPRE + extra;
+        return host(ADMIN_IP, "/admin") + URLPRE + extra;
+    }
+
+    /**
+     * The setting cynerex.host (the stand-in server, a base URL) replaces every host; each host then has its
+     * own path on it.
+     */
+    private static String host(String given, String path){
+        String setting = System.getProperty("cynerex.host");
+        return setting == null ? given : setting + path;
     }
 
     public static String createChannelId(){
@@ -45,16 +54,6 @@ public class RequestUrl {
     }
 
     public static String createEUrl(String extra){
-        return host(E_IP, "/epaper") + URLPRE + extra;
-    }
-
-    /**
-     * The setting cynerex.host (a base URL), read on every call, stands in for all hosts: the user host
-     * keeps its "/ucs", the e-paper host gets "/epaper" (its paths repeat the main host's). Unset, the
-     * host is the original.
-     */
-    private static String host(String original, String path) {
-        String setting = System.getProperty("cynerex.host");
-        return setting == null ? original : setting + path;
+        return host(E_IP, "/e") + URLPRE + extra;
     }
 }
