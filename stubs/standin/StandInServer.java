@@ -19,11 +19,14 @@ public class StandInServer {
     public static final String HOST_SETTING = "cynerex.host";
 
     private final HttpServer server;
+    /** The news backend's store (what it keeps and received), for tests to look at. */
+    public final NewsBackend news;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // the news backend, e-paper, search and WeChat hosts (issue "Data layer")
+        news = new NewsBackend(this);
 
         // the analytics host (issue "Analytics SDK")
 

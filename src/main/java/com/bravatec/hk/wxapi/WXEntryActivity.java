@@ -100,7 +100,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private void getAccessToken(String code) {
-		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + App.WEIXIN_APP_ID +
+		String url = System.getProperty("cynerex.host", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=" + App.WEIXIN_APP_ID +
 				"&secret=" + App.WEIXIN_APP_SECRET +
 				"&code=" + code +
 				"&grant_type=authorization_code";
@@ -125,7 +125,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private void getUserInfo(String access_token, String open_id) {
-		String url = "https://api.weixin.qq.com/sns/userinfo?" +
+		String url = System.getProperty("cynerex.host", "https://api.weixin.qq.com") + "/sns/userinfo?" +
 				"access_token=" + access_token +
 				"&openid=" + open_id;
 		HttpManager.getInstance().getWXUserInfo(url,new JsonCallback<WXUserInfo>() {

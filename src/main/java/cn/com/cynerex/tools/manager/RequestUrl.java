@@ -21,23 +21,32 @@ public class RequestUrl {
     public static String URLPRE = "";
 
     public static String createUrl(String extra){
-        return IP + URLPRE + extra;
+        return host(IP, "") + URLPRE + extra;
     }
 
     public static String createSearchUrl(String extra){
-        return SEARCH_IP + URLPRE + extra;
+        return host(SEARCH_IP, "/search") + URLPRE + extra;
     }
 
     public static String createUserUrl(String extra){
-        return USER_IP + URLPRE + extra;
+        return host(USER_IP, "/ucs") + URLPRE + extra;
     }
 
     public static String createPlayVideoUrl(String extra){
-        return PLAY_VIDEO_IP + URLPRE + extra;
+        return host(PLAY_VIDEO_IP, "/statis") + URLPRE + extra;
     }
 
     public static String createAdminUrl(String extra){
-        return ADMIN_IP + URLPRE + extra;
+        return host(ADMIN_IP, "/admin") + URLPRE + extra;
+    }
+
+    /**
+     * The setting cynerex.host (the stand-in server, a base URL) replaces every host; each host then has its
+     * own path on it.
+     */
+    private static String host(String given, String path){
+        String setting = System.getProperty("cynerex.host");
+        return setting == null ? given : setting + path;
     }
 
     public static String createChannelId(){
@@ -45,6 +54,6 @@ public class RequestUrl {
     }
 
     public static String createEUrl(String extra){
-        return E_IP + URLPRE + extra;
+        return host(E_IP, "/e") + URLPRE + extra;
     }
 }
