@@ -1169,7 +1169,7 @@ public class NewsBackend implements HttpHandler {
         });
         on("POST", "/ucs/api/v1/third/tokens", c -> {
             String auth = c.ex.getRequestHeaders().getFirst("Authorization");
-            if (c.ex.getRequestHeaders().getFirst("sign") == null || auth == null || !auth.startsWith("Basic ")) {
+            if (c.ex.getRequestHeaders().getFirst("sign") == null || auth == null || auth.trim().isEmpty()) {
                 throw new Failure(401, "應用簽名無效");
             }
             String source = c.need("來源", "source");
