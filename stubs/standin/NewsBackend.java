@@ -170,6 +170,7 @@ public class NewsBackend implements HttpHandler {
     }
 
     private void putStory(JsonObject d) {
+        if (d.has("paper")) d = paperStory(d);
         String id = s(d, "id");
         int type = d.get("type").getAsInt();
         List<String> in = new ArrayList<>();
@@ -207,6 +208,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("url", or(s(d, "url"), "@/news/" + id + ".html"));
         st.addProperty("originUrl", or(s(d, "originUrl"), ""));
         st.addProperty("originalCategory", d.has("original") ? 1 : 0);
+        st.addProperty("paperName", or(s(d, "paperName"), ""));
         JsonObject properties = new JsonObject();
         properties.addProperty("liveStatus", "0");
         properties.addProperty("liveStartTime", "");
@@ -221,6 +223,23 @@ public class NewsBackend implements HttpHandler {
             st.add("mediaStream", media);
         }
         stories.put(id, st);
+    }
+
+    /** An e-paper article as a story (content type 10086): the given article of the book's latest issue. */
+    private JsonObject paperStory(JsonObject d) {
+        JsonArray ref = d.getAsJsonArray("paper");
+        List<String> dates = issues(book(ref.get(0).getAsString()));
+        String uuid = ref.get(0).getAsString() + "_" + dates.get(dates.size() - 1) + "_p" + ref.get(1).getAsInt() + "_a" + ref.get(2).getAsInt();
+        JsonObject a = article(uuid, "@");
+        JsonObject o = d.deepCopy();
+        o.addProperty("id", uuid);
+        o.addProperty("type", 10086);
+        o.addProperty("title", s(a, "title"));
+        o.addProperty("summary", s(a, "content"));
+        o.addProperty("editor", "電子報用戶");
+        o.addProperty("paperName", s(book(ref.get(0).getAsString()), "name"));
+        o.addProperty("hoursAgo", (started - a.get("createTime").getAsLong()) / 3600000.0);
+        return o;
     }
 
     private static JsonObject image(String url, String comment) {
@@ -561,9 +580,9 @@ public class NewsBackend implements HttpHandler {
     /** Ids of the column's stories (adverts only in the advert column), newest first. */
     private List<String> storiesOf(String column) {
         List<String> ids = new ArrayList<>();
-        for (Map.Entry<String, List<String>> e : storyColumns.entrySet()) {
-            boolean advert = stories.get(e.getKey()).get("contentType").getAsInt() == 6;
-            if (e.getValue().contains(column) && (!advert || "604ece85e4b0661d55793ab6".equals(column))) ids.add(e.getKey());
+        for (String id : stories.keySet()) {
+            boolean advert = stories.get(id).get("contentType").getAsInt() == 6;
+            if (storyColumns.get(id).contains(column) && (!advert || "604ece85e4b0661d55793ab6".equals(column))) ids.add(id);
         }
         return newest(ids);
     }

@@ -337,7 +337,11 @@ public class HttpManagerTest {
         http.getEStoryList(column, new JsonCallback<LzyResponse<StoryListObj>>() {
             public void onSuccess(Response<LzyResponse<StoryListObj>> r) { answer = r; }
             public void onError(Response<LzyResponse<StoryListObj>> r) { answer = r; } });
-        assertEquals(2, this.<StoryListObj>data().getStories().size());
+        StoryListObj stories = data();
+        assertEquals(4, stories.getStories().size());
+        List<String> papers = new ArrayList<>();
+        for (StoryObj s : stories.getStories()) if (s.getContentType() == 10086) papers.add(s.getPaperName());
+        assertEquals(Arrays.asList("大公報", "文匯報"), papers);
         http.getEMoreStoryList(column, 1, new Stories());
         assertTrue(this.<List<StoryObj>>data().isEmpty());
 
