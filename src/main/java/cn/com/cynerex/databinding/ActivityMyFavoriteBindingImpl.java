@@ -88,6 +88,12 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The bar gets the same owner, so both bindings observe on one lifecycle.

@@ -88,6 +88,12 @@ public class ActivityMyZanBindingImpl extends ActivityMyZanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Propagates the owner so the bar observes on the same lifecycle.
