@@ -11,12 +11,12 @@ import android.view.View;
 
 /**
  * A column of index letters down the side of a list. Touching or sliding over it picks the letter
- * under the finger, shows that letter in a round bubble beside the bar, and reports it to the
- * listener so that the list can jump to its section.
+ * under the finger, marks that letter, and reports it to the listener so that the list can jump
+ * to its section.
  */
 public class WaveSideBar extends View {
     private static final int BAR_COLOR = Color.parseColor("#969696");
-    private static final int SELECTED_COLOR = Color.parseColor("#D81E06");
+    private static final int MARK_COLOR = Color.parseColor("#D81E06");
 
     private String[] indexItems = new String[0];
     private int currentIndex = -1;
@@ -34,7 +34,7 @@ public class WaveSideBar extends View {
         barWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        bubblePaint.setColor(SELECTED_COLOR);
+        bubblePaint.setColor(MARK_COLOR);
     }
 
     public void setIndexItems(String... indexItems) {
@@ -86,21 +86,13 @@ public class WaveSideBar extends View {
         float itemHeight = itemHeight();
         float centerX = getWidth() - barWidth / 2;
         for (int i = 0; i < indexItems.length; i++) {
-            float baseline = getPaddingTop() + itemHeight * i + (itemHeight - textPaint.ascent() - textPaint.descent()) / 2;
-            textPaint.setColor(i == currentIndex ? SELECTED_COLOR : BAR_COLOR);
-            canvas.drawText(indexItems[i], centerX, baseline, textPaint);
-        }
-        if (currentIndex >= 0) {
-            // The picked letter, large, in a bubble to the left of the bar.
-            float radius = barWidth;
-            float cy = getPaddingTop() + itemHeight * (currentIndex + 0.5f);
-            float cx = getWidth() - barWidth - radius * 1.5f;
-            canvas.drawCircle(cx, cy, radius, bubblePaint);
-            float size = textPaint.getTextSize();
-            textPaint.setTextSize(size * 2);
-            textPaint.setColor(Color.WHITE);
-            canvas.drawText(indexItems[currentIndex], cx, cy - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
-            textPaint.setTextSize(size);
+            float centerY = getPaddingTop() + itemHeight * (i + 0.5f);
+            if (i == currentIndex) {
+                // The picked letter sits white in a round mark.
+                canvas.drawCircle(centerX, centerY, Math.min(barWidth, itemHeight) / 2, bubblePaint);
+            }
+            textPaint.setColor(i == currentIndex ? Color.WHITE : BAR_COLOR);
+            canvas.drawText(indexItems[i], centerX, centerY - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
         }
     }
 
