@@ -29,6 +29,8 @@ public class StandInServer {
 
         // the live-room host (issue "Player SDK")
         new LiveRoomStandIn(this);
+        // the Instagram sign-in service (issue "Screens compile; the app starts from its launcher")
+        new InstagramStandIn(this);
     }
 
     /** Serves every request under the path prefix with the handler. */
