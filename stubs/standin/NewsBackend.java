@@ -562,6 +562,7 @@ public class NewsBackend implements HttpHandler {
             return abs(o, c.origin());
         });
         on("GET", "/api/v1/app/style", c -> json(200, seed.get("style")));
+        on("GET", "/api/v1/app/launchAds", c -> abs(seed.get("launchAds"), c.origin()));
         on("GET", "/api/v1/app/version", c -> json(200, abs(seed.get("version"), c.origin())));
     }
 

@@ -36,9 +36,11 @@ public abstract class SimpleFragment<T extends ViewDataBinding> extends SupportF
 
     protected abstract void initEventAndData();
 
-    protected abstract void hideFragmentData();
+    protected void hideFragmentData() {
+    }
 
-    protected abstract void showFragmentData();
+    protected void showFragmentData() {
+    }
 
     private boolean isInited = false;    //防止重复进行初始化
     protected long clickTime = 0;               //防止连续点击的空间时间
@@ -162,7 +164,8 @@ public abstract class SimpleFragment<T extends ViewDataBinding> extends SupportF
     }
 
     //注册监听器
-    protected abstract void registerListener();
+    protected void registerListener() {
+    }
 
     /**
      * Created with the fragment and keeps a reference to it while messages are queued. isDestroy

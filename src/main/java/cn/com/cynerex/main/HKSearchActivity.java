@@ -54,7 +54,7 @@ public class HKSearchActivity extends SimpleActivity<ActivitySearchBinding> impl
         searchHistoryAdapter = new SearchHistoryAdapter(searchHistoryList);
         searchHistoryAdapter.setOnRemoveHistoryRecordListener(new SearchHistoryAdapter.OnRemoveHistoryRecordListener() {
             @Override
-            public void onRemoveHistoryRecordListener(String historyRecord) {
+            public void onItemClick(String historyRecord) {
                 // Removes by value. Entries are unique because gotoResultActivity removes a
                 // keyword before re-adding it, so only one row goes.
                 searchHistoryList.remove(historyRecord);

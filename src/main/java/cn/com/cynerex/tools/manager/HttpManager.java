@@ -144,6 +144,11 @@ public class HttpManager {
         get(RequestUrl.createUrl("/api/v1/services"), callback);
     }
 
+    /** The launch-screen ads, the one to show first. */
+    public <T> void getLaunchAdvertisement(JsonCallback<T> callback) {
+        get(RequestUrl.createUrl("/api/v1/app/launchAds"), callback);
+    }
+
     public <T> void getHomeStyle(JsonCallback<T> callback) {
         get(RequestUrl.createUrl("/api/v1/app/style"), callback);
     }
