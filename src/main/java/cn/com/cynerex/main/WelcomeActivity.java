@@ -277,8 +277,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
             startActivity(intent);
             finish();
         } else {
-            // The presenter calls this from its timer thread, and setupLaunchView touches views,
-            // so it is posted to the UI thread.
+            // setupLaunchView touches views, so it runs on the UI thread.
             runOnUiThread(() -> setupLaunchView());
         }
     }

@@ -8,6 +8,7 @@ import cn.com.cynerex.service.DownloadService;
 import cn.com.miroria.utils.SPUtilHttpLibrary;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -20,9 +21,10 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.View> implemen
         // Read once, before the delay. The first launch clears it and goes straight to main, so
         // the ad is shown only from the second launch on.
         boolean isUserFirst = SPUtilHttpLibrary.getBooleanShareData("user_first",true);
-        // 3000 ms splash delay. Observable.timer emits on RxJava's computation scheduler, so the
-        // View callbacks arrive off the main thread.
+        // 3000 ms splash delay. Observable.timer emits on RxJava's computation scheduler; the
+        // View callbacks are handed to the main thread.
         Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -302,7 +302,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
                 iterator.remove();
             }
         }
-        for (ColumnObj columnObj : this.mainColumns) {
+        for (ColumnObj columnObj : new ArrayList<>(this.mainColumns)) {
             if (columnObj.getUuid().equals("5ee72afae4b0cc64d0f5d568")) {
                 for (ColumnObj cobj : columnObj.getChildren()) {
                     if (cobj.getUuid().equals("5fa39b28e4b024217fcc7a3a")) {
@@ -384,6 +384,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
             if (result) {
                 List<ColumnObj> list = this.data;
                 list.remove(list.get(j));
+                j--;
             }
         }
         // The whole table is replaced with the merged order. Ids are cleared so each row is

@@ -171,7 +171,7 @@ public class HttpManagerTest {
         ReportObj option = this.<List<ReportObj>>data().get(0);
         http.reportComment(option.getOptionId(), lee.getUuid(), lee.getContent(), option.getOptionValue(), me.getUuid(), me.getNickname(), new Beans());
         data();
-        assertEquals("report", server.news.received.get(0).get("kind").getAsString());
+        assertEquals("report", server.news.received.get(server.news.received.size() - 1).get("kind").getAsString());
 
         http.postBanUser(lee.getUserId(), new JsonCallback<LzyResponse<MyBannedBean>>() {
             public void onSuccess(Response<LzyResponse<MyBannedBean>> r) { answer = r; }
@@ -274,7 +274,7 @@ public class HttpManagerTest {
         }
         http.postFeedback("字太小", "61234567", new Beans());
         data();
-        assertEquals("字太小", server.news.received.get(0).getAsJsonObject("body").get("content").getAsString());
+        assertEquals("字太小", server.news.received.get(server.news.received.size() - 1).getAsJsonObject("body").get("content").getAsString());
     }
 
     @Test
