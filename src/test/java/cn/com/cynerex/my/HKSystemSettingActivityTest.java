@@ -1,0 +1,93 @@
+package cn.com.cynerex.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.R;
+import cn.com.cynerex.main.HKTabActivity;
+import cn.com.cynerex.tools.utils.CacheClearUtils;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HKSystemSettingActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void savesTheChoicesWhereTheAppReadsThemAndTheHotlineDoesNothing() {
+        HKTabActivity tabs = MyJobs.myTab();
+        tabs.findViewById(R.id.tv_sys_container).performClick();
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        HKSystemSettingActivity screen = MyJobs.start(HKSystemSettingActivity.class, intent);
+        assertTrue(((RadioButton) screen.findViewById(R.id.old_chinese)).isChecked());
+
+        screen.findViewById(R.id.tv_hot_line).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.movie_playing_open).performClick();
+        screen.findViewById(R.id.push_notice_open).performClick();
+        screen.findViewById(R.id.simply_chinese).performClick();
+        ((SeekBar) screen.findViewById(R.id.progressBar)).setProgress(80);
+        screen.findViewById(R.id.rl_title_right).performClick();
+        assertTrue(screen.isFinishing());
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(true, SPUtil.get(app, "movie_playing_open", false));
+        assertEquals(true, SPUtil.get(app, "push_notice", false));
+        assertEquals("zh", SPUtil.get(app, "language_in_setting", "zh-rTW"));
+        assertEquals(130, SPUtil.get(app, "text_size", 100));
+        HKSystemSettingActivity again = MyJobs.start(HKSystemSettingActivity.class, new Intent());
+        assertTrue(((RadioButton) again.findViewById(R.id.movie_playing_open)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.push_notice_open)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.simply_chinese)).isChecked());
+        assertEquals(80, ((SeekBar) again.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void clearingTheCacheShowsZero() throws Exception {
+        File images = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        images.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(images, "a.0"))) {
+            out.write(new byte[3 * 1024]);
+        }
+        HKSystemSettingActivity screen = MyJobs.start(HKSystemSettingActivity.class, new Intent());
+        TextView size = screen.findViewById(R.id.tv_clear_data);
+        assertEquals("3.00K", size.getText().toString());
+        size.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertEquals("0.00K", size.getText().toString());
+        assertEquals("0.00K", CacheClearUtils.getTotalCacheSize(screen));
+    }
+}
