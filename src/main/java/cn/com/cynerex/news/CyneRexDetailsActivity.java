@@ -195,7 +195,6 @@ public class CyneRexDetailsActivity extends SimpleActivity<ActivityNewsDetailsBi
 
                     @Override
                     public void onPositiveClicked(CommonDialog dialog) {
-                        dialog.dismiss();
                         postBanUser(comment.getUserId());
                     }
                 }).setTitle("封鎖用戶")
@@ -632,7 +631,7 @@ public class CyneRexDetailsActivity extends SimpleActivity<ActivityNewsDetailsBi
 
     @Override
     public void onPostCommentClick() {
-        getStoryCommentList(data.getId());
+        onReloadData();
     }
 
     @Override

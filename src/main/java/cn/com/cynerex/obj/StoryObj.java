@@ -156,6 +156,10 @@ public class StoryObj implements Serializable {
         return currentUrl;
     }
 
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
+    }
+
     public String getOriginUrl() {
         return originUrl;
     }
