@@ -43,7 +43,7 @@ public class HKSloganActivity extends SimpleActivity<ActivityNewsSloganBinding> 
             // A special column without a page of its own shows its stories instead.
             if (TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(mContext, HKSpecialListActivity.class);
-                intent.putExtra("columnUrl", TextUtils.isEmpty(columnObj.getLink()) ? columnObj.getUuid() : columnObj.getLink());
+                intent.putExtra("columnUrl", columnObj.getUuid());
                 intent.putExtra("columnTitle", columnObj.getName());
                 startActivity(intent);
                 finish();
