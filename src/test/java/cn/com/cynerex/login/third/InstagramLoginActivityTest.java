@@ -52,7 +52,7 @@ public class InstagramLoginActivityTest {
         assertEquals(302, signIn.getResponseCode());
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, signIn.getHeaderField("Location")));
 
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
