@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -56,6 +57,10 @@ public class GalleryFragment extends Fragment {
     private OnAlbumEventListener mListener;
     private PullLayout mRoot;
     private ViewPager mViewPager;
+    /**
+     * The pages made, by position.
+     */
+    private final SparseArray<PhotoView> mPages = new SparseArray<>();
 
     public static GalleryFragment newInstance(ArrayList<String> paths, int index) {
         GalleryFragment fragment = new GalleryFragment();
@@ -178,8 +183,8 @@ public class GalleryFragment extends Fragment {
      * a drag moves the picture instead of pulling.
      */
     private boolean isZoomed() {
-        View page = mViewPager == null ? null : mViewPager.findViewWithTag(mViewPager.getCurrentItem());
-        return page instanceof ImageView && ((ImageView) page).getScaleType() == ImageView.ScaleType.MATRIX;
+        ImageView page = mViewPager == null ? null : mPages.get(mViewPager.getCurrentItem());
+        return page != null && page.getScaleType() == ImageView.ScaleType.MATRIX;
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
@@ -198,7 +203,7 @@ public class GalleryFragment extends Fragment {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
-            photoView.setTag(position);
+            mPages.put(position, photoView);
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             photoView.loadImage(Uri.parse(mPaths.get(position)));
             return photoView;
@@ -207,6 +212,9 @@ public class GalleryFragment extends Fragment {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            if (mPages.get(position) == object) {
+                mPages.remove(position);
+            }
         }
 
         @Override
