@@ -131,6 +131,7 @@ public class GalleryFragment extends Fragment {
         super.onDestroyView();
         mRoot = null;
         mViewPager = null;
+        mPages.clear();
     }
 
     public void setOnAlbumEventListener(OnAlbumEventListener listener) {
