@@ -34,6 +34,11 @@ public class DownloadService extends Service {
     private static final int NOTIFICATION_ID = 1001;
 
     /**
+     * A quiet channel of its own, so that the app's default channel keeps its importance.
+     */
+    private static final String CHANNEL_ID = "download";
+
+    /**
      * The server's ad record: the stored fields, plus where its file is fetched from.
      */
     static class LaunchAdvertisement extends Advertisement {
@@ -56,11 +61,10 @@ public class DownloadService extends Service {
     }
 
     private Notification buildNotification() {
-        String channelId = getString(R.string.default_notification_channel_id);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                 getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-        return new NotificationCompat.Builder(this, channelId)
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_icon)
                 .setContentTitle(getString(R.string.app_name))
                 .build();
