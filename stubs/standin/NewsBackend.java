@@ -74,7 +74,6 @@ public class NewsBackend implements HttpHandler {
     private final Map<String, Object[]> sessions = new HashMap<>(); // access token -> {user uuid, expiry, refresh token}
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(); // purpose:target -> code
-    private final Set<String> captchas = new LinkedHashSet<>();
     private final Map<String, String> thirdBinds = new LinkedHashMap<>(); // source:id -> user uuid
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final Map<String, String[]> wxTokens = new HashMap<>(); // token -> {openid, code}
@@ -92,6 +91,8 @@ public class NewsBackend implements HttpHandler {
 
     /** Codes the server "sent" by SMS or e-mail: {to, purpose, code}. */
     public final List<JsonObject> outbox = new ArrayList<>();
+    /** Captcha texts drawn on the images handed out and not yet used (what a user reads off the picture). */
+    public final Set<String> captchas = Collections.synchronizedSet(new LinkedHashSet<>());
     /** What the app handed in without reading it back: {kind, body} for feedback, reports, devices, tracking. */
     public final List<JsonObject> received = new ArrayList<>();
 

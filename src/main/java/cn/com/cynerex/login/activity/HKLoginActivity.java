@@ -81,7 +81,7 @@ public class HKLoginActivity extends SimpleActivity<ActivityLoginBinding> implem
     private void initView() {
         //顶部标题栏
         mBinding.topBarInclude.rlTitle.setBackgroundColor(getResources().getColor(R.color.white));
-        mBinding.topBarInclude.ivBack.setColorFilter(R.color.black);
+        mBinding.topBarInclude.ivBack.setColorFilter(getResources().getColor(R.color.black));
         mBinding.topBarInclude.tvOperate.setTextColor(getResources().getColor(R.color.black));
         mBinding.topBarInclude.tvOperate.setText(R.string.register_soon);
 
