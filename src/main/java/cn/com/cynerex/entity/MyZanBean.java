@@ -7,6 +7,7 @@ public class MyZanBean {
     private String itemId;
     private String title;
     private String jsonUrl;
+    private String url;
     private String coverUrl;
     private String columnName;
     private String publishTime;
@@ -22,6 +23,10 @@ public class MyZanBean {
 
     public String getJsonUrl() {
         return jsonUrl;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public String getCoverUrl() {
@@ -42,11 +47,16 @@ public class MyZanBean {
 
     public static class TagObj {
         private int contentType;
+        private String storyType;
         private String paperName;
         private String columnName;
 
         public int getContentType() {
             return contentType;
+        }
+
+        public String getStoryType() {
+            return storyType;
         }
 
         public String getPaperName() {

@@ -54,6 +54,8 @@ public class HKMyZanActivity extends SimpleActivity<ActivityMyZanBinding> implem
         myZanAdapter.setOnItemClickListener((adapter, view, position) -> {
             StoryObj storyObj = new StoryObj();
             storyObj.setJsonUrl(mZanList.get(position).getJsonUrl());
+            storyObj.setUrl(mZanList.get(position).getUrl());
+            storyObj.setStoryType(mZanList.get(position).getTagObj().getStoryType());
             storyObj.setId(mZanList.get(position).getItemId());
             storyObj.setContentType(mZanList.get(position).getTagObj().getContentType());
             storyObj.setPaperName(mZanList.get(position).getTagObj().getPaperName());

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +38,10 @@ public class MyJobs {
     /** Logs in by the calls HKLoginActivity makes (no captcha fetched), storing what it stores. */
     public static UserMessageObj login(String account, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
+        // what Android does at process start and Robolectric leaves: Facebook's provider initialises its SDK
+        if (!FacebookSdk.isInitialized()) {
+            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bravatec.hk.FacebookInitProvider");
+        }
         final UserMessageObj[] user = new UserMessageObj[1];
         HttpManager.getInstance().postLoginByAccount(account, password, "", new JsonCallback<LzyResponse<LoginObj>>() {
             @Override
@@ -77,6 +84,7 @@ public class MyJobs {
 
     /** Opens the My tab of the main screen. */
     public static HKTabActivity myTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
         HKTabActivity tabs = start(HKTabActivity.class, new Intent());
         tabs.findViewById(R.id.tab_layout_my).performClick();
         until(() -> tabs.findViewById(R.id.tv_version) != null && tabs.findViewById(R.id.tv_version).isShown());

@@ -379,19 +379,14 @@ public class MyFragment extends SimpleFragment<FragmentMyBinding> implements Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result pairs are matched as (request, result): 204/205 reloads the profile from the
-        // server, 209/210 redraws from the stored profile, and 200/201 shows the logged-out view.
+        // server, 209/210 and 200/201 redraw from the login state and the stored profile.
         // Any other pair is ignored, including a cancelled screen.
         if (requestCode == 204 && resultCode == 205) {
             getUserObj();
         } else if (requestCode == 209 && resultCode == 210) {
             refreshData();
         } else if (requestCode == 200 && resultCode == 201) {
-            // Same view as the logged-out branch of refreshData, set directly without reading
-            // login state.
-            mBinding.tvPhone.setVisibility(View.GONE);
-            mBinding.tvName.setText(R.string.un_login);
-            GlideLoader loader = new GlideLoader();
-            loader.loadCircleImageWithOutCache(mBinding.ivIcon, R.drawable.icon_head_default);
+            refreshData();
         } else if (requestCode == 1 && resultCode == -1) {
             AlbumUtil.startPhotoZoom(AlbumUtil.uri, this);
         } else if (requestCode == 2 && resultCode == -1) {

@@ -12,7 +12,6 @@ import cn.com.cynerex.entity.MyMessageBean;
 import cn.com.cynerex.news.GalleryActivity;
 import cn.com.cynerex.news.CyneRexDetailsActivity;
 import cn.com.cynerex.news.HKSloganActivity;
-import cn.com.cynerex.obj.CoverImageObj;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.paper.NewsletterFloatDetailsActivity;
 import cn.com.cynerex.video.HKLiveDetailsActivity;
@@ -70,7 +69,6 @@ public class ActivityRequest {
                 intent.putExtra("web_slogan_url", item.getUrl());
                 intent.putExtra("web_slogan_obj", item);
                 Log.e("zt", "ActivityRequest");
-                Log.e("zt", ((CoverImageObj) item.getThumbnails().get(0)).getUrl());
                 intent.setClass(context, HKSloganActivity.class);
             } else {
                 intent.setClass(context, CyneRexDetailsActivity.class);
