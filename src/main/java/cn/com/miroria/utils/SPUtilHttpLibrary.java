@@ -39,7 +39,8 @@ public class SPUtilHttpLibrary {
         preferences().edit().putBoolean(key, value).apply();
     }
 
+    /** Logs out: drops the tokens; the app's own marks (user_first, badgeCount) stay. */
     public static void clearShareData() {
-        preferences().edit().clear().apply();
+        preferences().edit().remove("access_token").remove("refresh_token").apply();
     }
 }

@@ -2,6 +2,7 @@ package cn.com.cynerex.my;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,8 +20,11 @@ import java.io.FileOutputStream;
 
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
+import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.main.HKTabActivity;
+import cn.com.cynerex.news.CyneRexDetailsActivity;
 import cn.com.cynerex.tools.utils.CacheClearUtils;
+import cn.com.miroria.utils.SPUtilHttpLibrary;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +77,22 @@ public class HKSystemSettingActivityTest {
         assertTrue(((RadioButton) again.findViewById(R.id.push_notice_open)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.simply_chinese)).isChecked());
         assertEquals(80, ((SeekBar) again.findViewById(R.id.progressBar)).getProgress());
+        CyneRexDetailsActivity story = MyJobs.start(CyneRexDetailsActivity.class,
+                new Intent().putExtra("url", server.url() + "/api/v1/stories/s101").putExtra("id", "s101"));
+        MyJobs.until(() -> story.findViewById(R.id.wv_content) != null
+                && ((WebView) story.findViewById(R.id.wv_content)).getSettings().getTextZoom() == 130);
+    }
+
+    @Test
+    public void loggingOutKeepsTheFirstRunMark() {
+        MyJobs.login("demo@example.com", "demo1234");
+        SPUtilHttpLibrary.setBooleanShareData("user_first", false); // the first launch is over
+        HKSystemSettingActivity screen = MyJobs.start(HKSystemSettingActivity.class, new Intent());
+        screen.findViewById(R.id.logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertEquals(201, shadowOf(screen).getResultCode());
+        assertFalse(HKLoginActivity.IsLogin(screen));
+        assertFalse(SPUtilHttpLibrary.getBooleanShareData("user_first", true));
     }
 
     @Test

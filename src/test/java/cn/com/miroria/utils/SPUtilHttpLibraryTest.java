@@ -6,7 +6,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +27,7 @@ public class SPUtilHttpLibraryTest {
         SPUtilHttpLibrary.clearShareData();
         assertNull(SPUtilHttpLibrary.getStringShareData("access_token", null));
         assertNull(SPUtilHttpLibrary.getStringShareData("refresh_token", null));
-        assertEquals(0, SPUtilHttpLibrary.getIntShareData("badgeCount", 0));
-        assertFalse(SPUtilHttpLibrary.getBooleanShareData("user_first", false));
+        assertEquals(3, SPUtilHttpLibrary.getIntShareData("badgeCount", 0));
+        assertTrue(SPUtilHttpLibrary.getBooleanShareData("user_first", false));
     }
 }
