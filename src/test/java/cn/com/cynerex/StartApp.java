@@ -2,7 +2,11 @@ package cn.com.cynerex;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +34,7 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): starts the stand-in server, launches WelcomeActivity (or -Dstart.activity with
+ * The start (README): starts the stand-in server and the manifest's providers, launches WelcomeActivity (or -Dstart.activity with
  * -Dstart.extras=k=v,...) on the manifest's App, runs the main looper until the screen reached settles,
  * prints that activity with its visible texts and writes target/start.png. Not a test: surefire's default
  * patterns leave it out; run it with -Dtest=StartApp.
@@ -49,6 +53,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = new StandInServer(0).start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity", WelcomeActivity.class.getName()));
         String extras = System.getProperty("start.extras", "");
@@ -69,6 +74,19 @@ public class StartApp {
         }
         System.out.println("Screenshot " + png.getAbsolutePath());
         server.stop();
+    }
+
+    /**
+     * What Android does at the app's start and Robolectric leaves out: create the manifest's content
+     * providers (the Facebook SDK initialises itself in its own).
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name));
+        }
     }
 
     /**
