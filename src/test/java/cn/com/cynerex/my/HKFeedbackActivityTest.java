@@ -38,7 +38,7 @@ public class HKFeedbackActivityTest {
     }
 
     @Test
-    public void sendsTheTextAndRefusesAnEmptyOne() {
+    public void sendsTheTextAndRefusesAnEmptyOne() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         HKFeedbackActivity screen = MyJobs.start(HKFeedbackActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.feedback_phone)).setText("91234567");

@@ -35,7 +35,7 @@ public class HKMemberMessageActivityTest {
     }
 
     @Test
-    public void editsTheMemberInformationAndShowsItAgain() {
+    public void editsTheMemberInformationAndShowsItAgain() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         HKTabActivity tabs = MyJobs.myTab();
         tabs.findViewById(R.id.view_header).performClick();

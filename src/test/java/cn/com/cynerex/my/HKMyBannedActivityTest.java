@@ -39,7 +39,7 @@ public class HKMyBannedActivityTest {
     }
 
     @Test
-    public void listsTheBlockedUsersAndUnblocks() {
+    public void listsTheBlockedUsersAndUnblocks() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         final boolean[] done = new boolean[1];
         HttpManager.getInstance().postBanUser("u-lee", new JsonCallback<LzyResponse<MyBannedBean>>() {

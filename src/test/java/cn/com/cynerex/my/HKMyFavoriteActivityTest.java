@@ -42,7 +42,7 @@ public class HKMyFavoriteActivityTest {
     }
 
     @Test
-    public void listsLoadsMoreOpensAndDeletesTheChosen() {
+    public void listsLoadsMoreOpensAndDeletesTheChosen() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         List<StoryObj> stories = MyJobs.homeStories();
         for (StoryObj story : stories) {

@@ -33,7 +33,7 @@ public class HKMyMessageActivityTest {
     }
 
     @Test
-    public void listsTheRepliesToMyCommentsAndOpensTheStory() {
+    public void listsTheRepliesToMyCommentsAndOpensTheStory() throws Exception {
         MyJobs.login("demo@example.com", "demo1234"); // chan answered demo's comment on s101 (seed)
         HKMyMessageActivity screen = MyJobs.start(HKMyMessageActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.my_message_list);

@@ -33,7 +33,7 @@ public class HKMyScoreActivityTest {
     }
 
     @Test
-    public void opensFromTheMyTabWithItsTitle() {
+    public void opensFromTheMyTabWithItsTitle() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         HKTabActivity tabs = MyJobs.myTab();
         tabs.findViewById(R.id.tv_score_container).performClick();

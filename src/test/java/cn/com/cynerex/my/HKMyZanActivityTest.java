@@ -40,7 +40,7 @@ public class HKMyZanActivityTest {
     }
 
     @Test
-    public void listsMyLikesAndOpensTheStoryAsItsKindOpens() {
+    public void listsMyLikesAndOpensTheStoryAsItsKindOpens() throws Exception {
         UserMessageObj me = MyJobs.login("demo@example.com", "demo1234");
         StoryObj page = null;
         for (StoryObj story : MyJobs.homeStories()) {

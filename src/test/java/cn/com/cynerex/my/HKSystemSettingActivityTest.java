@@ -49,7 +49,7 @@ public class HKSystemSettingActivityTest {
     }
 
     @Test
-    public void savesTheChoicesWhereTheAppReadsThemAndTheHotlineDoesNothing() {
+    public void savesTheChoicesWhereTheAppReadsThemAndTheHotlineDoesNothing() throws Exception {
         HKTabActivity tabs = MyJobs.myTab();
         tabs.findViewById(R.id.tv_sys_container).performClick();
         Intent intent = shadowOf(tabs).getNextStartedActivity();
@@ -84,7 +84,7 @@ public class HKSystemSettingActivityTest {
     }
 
     @Test
-    public void loggingOutKeepsTheFirstRunMark() {
+    public void loggingOutKeepsTheFirstRunMark() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         SPUtilHttpLibrary.setBooleanShareData("user_first", false); // the first launch is over
         HKSystemSettingActivity screen = MyJobs.start(HKSystemSettingActivity.class, new Intent());

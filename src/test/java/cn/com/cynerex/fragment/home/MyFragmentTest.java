@@ -53,7 +53,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void headerShowsTheUserAndOffersLoginWhenLoggedOut() {
+    public void headerShowsTheUserAndOffersLoginWhenLoggedOut() throws Exception {
         HKTabActivity tabs = MyJobs.myTab();
         assertEquals(tabs.getString(R.string.un_login), text(tabs, R.id.tv_name));
         assertEquals("V1.4.15", text(tabs, R.id.tv_version));
@@ -95,7 +95,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void comingBackFromSettingsAfterLoggingInAgainKeepsTheUser() {
+    public void comingBackFromSettingsAfterLoggingInAgainKeepsTheUser() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         HKTabActivity tabs = MyJobs.myTab();
         MyJobs.until(() -> text(tabs, R.id.tv_name).equals("小明"));
