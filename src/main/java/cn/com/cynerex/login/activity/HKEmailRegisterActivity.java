@@ -67,6 +67,7 @@ public class HKEmailRegisterActivity extends SimpleActivity<ActivityEmailRegiste
         //图形验证码图片  获取邮箱验证码按钮
         mBinding.pictureCheckCode.setOnClickListener(this);
         mBinding.getcheckcodeBtn.setOnClickListener(this);
+        refreshPictureCheckCode();
         initCateListSpinner();
     }
 
