@@ -76,7 +76,7 @@ public class Account {
         return login;
     }
 
-    static boolean isLogin() {
+    public static boolean isLogin() {
         return HKLoginActivity.IsLogin(RuntimeEnvironment.getApplication());
     }
 }
