@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,9 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyJobs {
 
     /** Logs in by the calls HKLoginActivity makes (no captcha fetched), storing what it stores. */
-    public static UserMessageObj login(String account, String password) throws Exception {
+    public static UserMessageObj login(String account, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
-        StartApp.installProviders();
+        // what Android does at process start and Robolectric leaves: Facebook's provider initialises its SDK
+        if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider.class);
         final UserMessageObj[] user = new UserMessageObj[1];
         HttpManager.getInstance().postLoginByAccount(account, password, "", new JsonCallback<LzyResponse<LoginObj>>() {
             @Override

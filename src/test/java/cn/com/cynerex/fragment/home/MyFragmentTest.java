@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.login.activity.HKLoginActivity;
@@ -71,6 +74,10 @@ public class MyFragmentTest {
 
     @Test
     public void avatarFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
+        // FileProvider keeps its roots in a static cache, which outlives Robolectric's per-test folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MyJobs.login("demo@example.com", "demo1234");
         HKTabActivity tabs = MyJobs.myTab();
         tabs.findViewById(R.id.iv_icon).performClick();
