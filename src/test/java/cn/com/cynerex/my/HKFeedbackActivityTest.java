@@ -34,6 +34,7 @@ public class HKFeedbackActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

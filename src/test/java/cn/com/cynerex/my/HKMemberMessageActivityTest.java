@@ -31,6 +31,7 @@ public class HKMemberMessageActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

@@ -35,6 +35,7 @@ public class HKMyBannedActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

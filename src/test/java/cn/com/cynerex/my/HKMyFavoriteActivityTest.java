@@ -38,6 +38,7 @@ public class HKMyFavoriteActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

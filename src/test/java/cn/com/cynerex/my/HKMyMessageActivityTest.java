@@ -29,6 +29,7 @@ public class HKMyMessageActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

@@ -29,6 +29,7 @@ public class HKMyScoreActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

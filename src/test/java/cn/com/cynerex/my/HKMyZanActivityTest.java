@@ -36,6 +36,7 @@ public class HKMyZanActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

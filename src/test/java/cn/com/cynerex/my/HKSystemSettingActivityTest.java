@@ -45,6 +45,7 @@ public class HKSystemSettingActivityTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 

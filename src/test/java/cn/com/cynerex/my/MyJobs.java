@@ -11,6 +11,7 @@ import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Setup shared by the My-tab tests: logging in the way HKLoginActivity does, and waiting for the app. */
 public class MyJobs {
+
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
 
     /** Logs in by the calls HKLoginActivity makes (no captcha fetched), storing what it stores. */
     public static UserMessageObj login(String account, String password) {
@@ -89,6 +92,12 @@ public class MyJobs {
         return tabs;
     }
 
+    /** The user leaves the screens the test opened, so their page views end (analytics keeps them). */
+    public static void leave() {
+        for (ActivityController<?> screen : shown) screen.pause().stop().destroy();
+        shown.clear();
+    }
+
     /** Runs the main looper until the condition holds (the server answers on other threads), 10 s at most. */
     public static void until(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
@@ -112,7 +121,9 @@ public class MyJobs {
 
     /** Starts the activity of the intent as a user reaches it. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        shown.add(controller);
+        return controller.get();
     }
 
     /** The row's view once the list shows it. */

@@ -52,6 +52,7 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
+        MyJobs.leave();
         server.stop();
     }
 
