@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.neusoft.sdk.bean.ActivityBean;
 import com.neusoft.sdk.util.DBHelper;
 
 import org.junit.After;
@@ -68,6 +69,9 @@ public class NeuServiceTest {
             }
         });
         NeuSdkApplication.onRegister(app);
+        // the SDK's page state is static: a screen an earlier test left open would still hold it
+        ActivityBean.getInstance().setResumeFlag(false);
+        ActivityBean.getInstance().setPauseFlag(true);
         page = Robolectric.buildActivity(Activity.class).setup();
     }
 
