@@ -2,6 +2,7 @@ package cn.com.cynerex;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +91,8 @@ public class StartApp {
     }
 
     /**
-     * Starts the intent's activity, then follows every activity it starts in turn, running the main
+     * Starts the intent's activity, then follows every activity it starts in turn (and runs the services
+     * started on the way), running the main
      * looper (and its clock) for millis of wall time after the last start (the splash's 3 s more); the
      * activity shown then.
      */
@@ -99,6 +101,10 @@ public class StartApp {
         long end = System.currentTimeMillis() + millis + 3000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(serviceClass(service), service).create().startCommand(0, 1);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(intentClass(next), next).setup().get();
@@ -115,6 +121,15 @@ public class StartApp {
     private static Class<? extends Activity> intentClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
