@@ -1450,6 +1450,17 @@ public class NewsBackend implements HttpHandler {
     // ---------------------------------------------------------------- tracking
 
     private void trackingRoutes() {
+        on("GET", "/admin/api/v1/advertisements", c -> {
+            // The ad space's ads that run today.
+            String space = c.need("廣告位", "adSpaceId");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("advertisements")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (space.equals(s(ad, "adSpaceId")) && s(ad, "startTime").compareTo(today) <= 0 && today.compareTo(s(ad, "endTime")) <= 0) list.add(ad);
+            }
+            return abs(list, c.origin());
+        });
         on("POST", "/admin/api/v1/track", c -> {
             if (c.json == null || !c.json.isJsonObject()) throw new Failure(400, "埋點數據格式不正確");
             c.need("事件類型", "eventType");

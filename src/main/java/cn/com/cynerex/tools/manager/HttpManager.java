@@ -433,6 +433,11 @@ public class HttpManager {
                 "columnId", story.getColumnId(), "channelId", story.getChannelId(), "deviceId", deviceId), callback);
     }
 
+    /** The launch-screen ads of the welcome screen's ad space, each with the address of its file. */
+    public <T> void getLaunchAdvertisement(JsonCallback<T> callback) {
+        get(RequestUrl.createAdminUrl("/api/v1/advertisements"), query("adSpaceId", "607688f0b59dabd5259d3338"), callback);
+    }
+
     /** Sends an ad or e-paper event (JSON) and ignores the answer. */
     public void getAdvertisingBuriedPoint(String json) {
         ok().upJson(RequestUrl.createAdminUrl("/api/v1/track"), json, TAG, new JsonCallback<String>() {
