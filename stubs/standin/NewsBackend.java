@@ -1551,6 +1551,18 @@ public class NewsBackend implements HttpHandler {
                     }
                 }
             }
+            if ("/spec/service/".equals(path)) {
+                // The Service tab's page: the service sections and their cells as links.
+                title = "服務";
+                body.setLength(0);
+                for (JsonElement section : abs(seed.get("services"), c.origin()).getAsJsonArray()) {
+                    body.append("<h2>").append(s(section.getAsJsonObject(), "value")).append("</h2>");
+                    for (JsonElement cell : section.getAsJsonObject().getAsJsonArray("cells")) {
+                        body.append("<p><a href=\"").append(s(cell.getAsJsonObject(), "url")).append("\">")
+                                .append(s(cell.getAsJsonObject(), "title")).append("</a></p>");
+                    }
+                }
+            }
             return page(title, title, body.toString());
         });
     }
