@@ -1,0 +1,92 @@
+package cn.com.cynerex.news;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.obj.LoginObj;
+import cn.com.cynerex.obj.UserMessageObj;
+import cn.com.cynerex.tools.manager.HttpManager;
+import cn.com.lzy.okgo.model.Response;
+import cn.com.miroria.okgo.callback.JsonCallback;
+import cn.com.miroria.okgo.model.LzyResponse;
+import cn.com.miroria.utils.SPUtilHttpLibrary;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the comment screens' tests share: signing in as the app does, waiting for the server, the texts shown. */
+public final class CommentScreens {
+
+    private CommentScreens() {
+    }
+
+    /** HKLoginActivity's calls: postLoginByAccount, the tokens stored, then getUserMessage stored. */
+    public static UserMessageObj login(String account, String password) {
+        Object[] got = new Object[1];
+        HttpManager.getInstance().postLoginByAccount(account, password, "", new JsonCallback<LzyResponse<LoginObj>>() {
+            public void onSuccess(Response<LzyResponse<LoginObj>> r) {
+                SPUtilHttpLibrary.setStringShareData("access_token", r.body().data.getAccess_token());
+                SPUtilHttpLibrary.setStringShareData("refresh_token", r.body().data.getRefresh_token());
+                HttpManager.getInstance().getUserMessage(new JsonCallback<LzyResponse<UserMessageObj>>() {
+                    public void onSuccess(Response<LzyResponse<UserMessageObj>> u) {
+                        SPUtil.saveObject(RuntimeEnvironment.getApplication(), "sp_user_message_key", u.body().data);
+                        got[0] = u.body().data;
+                    }
+                });
+            }
+        });
+        waitUntil(() -> got[0] != null);
+        return (UserMessageObj) got[0];
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Runs the main looper (where the server's answers arrive) until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, "timed out");
+    }
+
+    private static void waitUntil(BooleanSupplier condition, Object failure) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail(String.valueOf(failure));
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity screen, String text) {
+        waitUntil(() -> texts(screen).contains(text), new Object() {
+            public String toString() {
+                return "no \"" + text + "\" in " + texts(screen);
+            }
+        });
+    }
+
+    public static List<String> texts(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        return StartApp.visibleTexts(root);
+    }
+}
