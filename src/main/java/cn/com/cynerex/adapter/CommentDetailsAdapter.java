@@ -170,6 +170,7 @@ public class CommentDetailsAdapter extends BaseMultiItemQuickAdapter<NewsContent
                                     // tapped reply.
                                     mContext.startActivity(new Intent(mContext, HKCommentReplyDetailsActivity.class).putExtra("data", item.getcClassEntity().getObj()));
                                     break;
+                                case R.id.iv_good:
                                 case R.id.tv_good: {
                                     // The reply's ids and nickname are copied into a CommentObj so
                                     // the shared like callback can handle replies like comments.

@@ -3,7 +3,11 @@ package cn.com.cynerex.news;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
 import cn.com.cynerex.obj.LoginObj;
 import cn.com.cynerex.obj.UserMessageObj;
@@ -80,6 +85,44 @@ public final class CommentScreens {
                 return "no \"" + text + "\" in " + texts(screen);
             }
         });
+    }
+
+    /** The list row (of the outer list, or of a comment's inline replies) that shows the text. */
+    public static View row(Activity screen, String text) {
+        texts(screen);
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no row shows " + text);
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The like count a row shows, "" when hidden. */
+    public static String likes(View row) {
+        TextView count = row.findViewById(R.id.tv_good_count);
+        return count.isShown() ? count.getText().toString() : "";
+    }
+
+    /** Whether the row's like icon is the liked one. */
+    public static boolean liked(View row) {
+        ImageView icon = row.findViewById(R.id.iv_good);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_comment_good_blue;
     }
 
     public static List<String> texts(Activity screen) {

@@ -9,12 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import cn.com.cynerex.R;
 import cn.com.cynerex.obj.StoryObj;
 import standin.StandInServer;
 
+import static cn.com.cynerex.news.CommentScreens.liked;
+import static cn.com.cynerex.news.CommentScreens.likes;
+import static cn.com.cynerex.news.CommentScreens.login;
 import static cn.com.cynerex.news.CommentScreens.open;
+import static cn.com.cynerex.news.CommentScreens.row;
 import static cn.com.cynerex.news.CommentScreens.texts;
 import static cn.com.cynerex.news.CommentScreens.waitForText;
+import static cn.com.cynerex.news.CommentScreens.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A story's comments (HKCommentDetailsActivity, opened with the story as "object"). */
@@ -22,6 +29,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h3000dp")
 public class HKCommentDetailsActivityTest {
 
+    private static final String COMMENT = "薪俸稅寬減幅度可以更大。";
+    private static final String REPLY = "同意，尤其是長者。";
     private StandInServer server;
 
     @Before
@@ -49,5 +58,28 @@ public class HKCommentDetailsActivityTest {
         for (int i = 1; i <= 11; i++) {
             assertTrue(texts(screen).contains("氣候評論" + i));
         }
+    }
+
+    @Test
+    public void likesAndUnlikesACommentAndAReplyAsTheServerCounts() {
+        login("demo@example.com", "demo1234");
+        HKCommentDetailsActivity screen = open(HKCommentDetailsActivity.class, story("s101"));
+        waitForText(screen, REPLY);
+        row(screen, COMMENT).findViewById(R.id.tv_good).performClick();
+        waitUntil(() -> likes(row(screen, COMMENT)).equals("1") && liked(row(screen, COMMENT)));
+        row(screen, REPLY).findViewById(R.id.iv_good).performClick();
+        waitUntil(() -> likes(row(screen, REPLY)).equals("1") && liked(row(screen, REPLY)));
+
+        HKCommentDetailsActivity again = open(HKCommentDetailsActivity.class, story("s101"));
+        waitForText(again, REPLY);
+        assertTrue(liked(row(again, COMMENT)) && likes(row(again, COMMENT)).equals("1") && liked(row(again, REPLY)));
+        row(again, COMMENT).findViewById(R.id.tv_good).performClick();
+        waitUntil(() -> likes(row(again, COMMENT)).isEmpty() && !liked(row(again, COMMENT)));
+        row(again, REPLY).findViewById(R.id.tv_good).performClick();
+        waitUntil(() -> !liked(row(again, REPLY)));
+
+        HKCommentDetailsActivity third = open(HKCommentDetailsActivity.class, story("s101"));
+        waitForText(third, REPLY);
+        assertFalse(liked(row(third, COMMENT)) || liked(row(third, REPLY)));
     }
 }
