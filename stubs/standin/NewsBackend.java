@@ -646,8 +646,7 @@ public class NewsBackend implements HttpHandler {
     }
 
     private JsonObject addReply(String uuid, String root, String replyTo, JsonObject user, String content, long created) {
-        JsonObject rootComment = find(comments, root);
-        if (rootComment == null) throw new Failure(404, "評論不存在或已刪除");
+        JsonObject rootComment = commentOrReply(root); // a reply that has replies heads its own thread
         JsonObject answered = find(comments, replyTo) != null ? find(comments, replyTo) : find(replies, replyTo);
         if (answered == null) answered = rootComment;
         JsonObject r = new JsonObject();
@@ -726,7 +725,7 @@ public class NewsBackend implements HttpHandler {
         o.addProperty("replyLikeCount", likesOf(uuid).size());
         o.addProperty("replyLikedFlag", likesOf(uuid).contains(viewer) ? 1 : 0);
         int answers = 0;
-        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid)) answers++;
+        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid) || s(x, "root").equals(uuid)) answers++;
         o.addProperty("replyedNumber", answers);
         return o;
     }
@@ -766,11 +765,12 @@ public class NewsBackend implements HttpHandler {
         on("DELETE", "/api/v1/replies/([^/]+)", c -> deleteComment(c, c.arg(1)));
         on("GET", "/api/v1/comments/([^/]+)/replies", c -> {
             String viewer = c.viewerId("userId", "uuid");
-            if (find(comments, c.arg(1)) == null) throw new Failure(404, "評論不存在或已刪除");
+            commentOrReply(c.arg(1));
             List<JsonObject> list = new ArrayList<>();
             for (int i = replies.size() - 1; i >= 0; i--) {
                 JsonObject r = replies.get(i);
-                if (s(r, "root").equals(c.arg(1)) && !hidden(r, viewer)) list.add(replyView(r, viewer));
+                boolean answers = s(r, "root").equals(c.arg(1)) || s(r, "replyTo").equals(c.arg(1));
+                if (answers && !hidden(r, viewer)) list.add(replyView(r, viewer));
             }
             return page(list, c.num("page", 0), c.num("size", 10));
         });

@@ -174,6 +174,8 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
                         CommentObj commentObj = new CommentObj();
                         commentObj.setUserId(obj.getUserId());
                         commentObj.setUuid(obj.getUuid());
+                        commentObj.setItemId(obj.getItemId());
+                        commentObj.setCreated(obj.getCreated());
                         commentObj.setContent(obj.getContent());
                         commentObj.setNickname(obj.getNickname());
                         // setHeaderData compares createdBy with the logged-in user's uuid to

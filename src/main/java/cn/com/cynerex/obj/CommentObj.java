@@ -64,6 +64,10 @@ public class CommentObj implements Serializable {
         return created;
     }
 
+    public void setCreated(long created) {
+        this.created = created;
+    }
+
     public String getCreatedBy() {
         return createdBy;
     }
