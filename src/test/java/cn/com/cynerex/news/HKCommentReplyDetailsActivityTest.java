@@ -22,7 +22,10 @@ import standin.StandInServer;
 import static cn.com.cynerex.news.CommentScreens.login;
 import static cn.com.cynerex.news.CommentScreens.open;
 import static cn.com.cynerex.news.CommentScreens.row;
+import static cn.com.cynerex.news.CommentScreens.texts;
 import static cn.com.cynerex.news.CommentScreens.waitForText;
+import static cn.com.cynerex.news.CommentScreens.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h3000dp")
 public class HKCommentReplyDetailsActivityTest {
 
+    private static final String MINE = "對長者幫助很大//@陳大文:同意，尤其是長者。";
     private StandInServer server;
 
     @Before
@@ -75,10 +79,32 @@ public class HKCommentReplyDetailsActivityTest {
         String time = ((TextView) row(screen, "同意，尤其是長者。").findViewById(R.id.tv_time)).getText().toString();
         HKCommentReplyDetailsActivity nested = replies(screen, "同意，尤其是長者。");
         assertEquals("s101", ((CommentObj) nested.getIntent().getSerializableExtra("data")).getItemId());
-        waitForText(nested, "對長者幫助很大//@陳大文:同意，尤其是長者。");
+        waitForText(nested, MINE);
         assertEquals(time, ((TextView) nested.findViewById(R.id.tv_time)).getText().toString());
         nested.findViewById(R.id.ll_input).performClick();
         reply(nested, "說得好");
         waitForText(nested, "說得好");
+    }
+
+    @Test
+    public void deletesOnesOwnReplyAndComment() {
+        login("lee@example.com", "lee12345");
+        StoryObj story = new StoryObj();
+        story.setId("s101");
+        HKCommentDetailsActivity comments = open(HKCommentDetailsActivity.class, new Intent().putExtra("object", story));
+        waitForText(comments, "電費補貼很實際。");
+        HKCommentReplyDetailsActivity screen = replies(comments, "電費補貼很實際。");
+        waitForText(screen, MINE);
+        row(screen, MINE).findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> !texts(screen).contains(MINE));
+        row(comments, "薪俸稅寬減幅度可以更大。").findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> !texts(comments).contains("薪俸稅寬減幅度可以更大。"));
+
+        HKCommentDetailsActivity again = open(HKCommentDetailsActivity.class, new Intent().putExtra("object", story));
+        waitForText(again, "電費補貼很實際。");
+        assertFalse(texts(again).contains("薪俸稅寬減幅度可以更大。") || texts(again).contains(MINE));
+        HKCommentReplyDetailsActivity thread = replies(again, "電費補貼很實際。");
+        waitForText(thread, "同意，尤其是長者。");
+        assertFalse(texts(thread).contains(MINE));
     }
 }
