@@ -8,8 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.my.HKMyBannedActivity;
 import cn.com.cynerex.obj.StoryObj;
 import standin.StandInServer;
 
@@ -81,5 +83,17 @@ public class HKCommentDetailsActivityTest {
         HKCommentDetailsActivity third = open(HKCommentDetailsActivity.class, story("s101"));
         waitForText(third, REPLY);
         assertFalse(liked(row(third, COMMENT)) || liked(row(third, REPLY)));
+    }
+
+    @Test
+    public void blocksACommenterWhoseCommentsThenLeaveTheListAndWhoShowsAmongTheBlocked() {
+        login("demo@example.com", "demo1234");
+        HKCommentDetailsActivity screen = open(HKCommentDetailsActivity.class, story("s101"));
+        waitForText(screen, COMMENT);
+        row(screen, COMMENT).findViewById(R.id.tv_banned).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        waitUntil(() -> !texts(screen).contains(COMMENT));
+        assertTrue(texts(screen).contains("希望紓困措施盡快落實。"));
+        waitForText(open(HKMyBannedActivity.class, new Intent()), "李小姐");
     }
 }
