@@ -383,7 +383,9 @@ public class HKCommentDetailsActivity extends SimpleActivity<ActivityCommentDeta
         tvCommit.setText(App.getInstance().isEn() ? "Publish" :getString(R.string.news_comment_ok));
         tvCommit.setOnClickListener(v -> {
             //发表评论
-            postComment(et_comment.getText().toString());
+            if (et_comment.getText().toString().length() > 0) {
+                postComment(et_comment.getText().toString());
+            }
         });
         commentDialog.show();
     }

@@ -1,6 +1,8 @@
 package cn.com.cynerex.news;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +97,19 @@ public class HKCommentDetailsActivityTest {
         waitUntil(() -> !texts(screen).contains(COMMENT));
         assertTrue(texts(screen).contains("希望紓困措施盡快落實。"));
         waitForText(open(HKMyBannedActivity.class, new Intent()), "李小姐");
+    }
+
+    @Test
+    public void postsNoEmptyComment() {
+        login("demo@example.com", "demo1234");
+        HKCommentDetailsActivity screen = open(HKCommentDetailsActivity.class, story("s103"));
+        waitForText(screen, "暫無評論");
+        screen.findViewById(R.id.ll_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.tv_commit).performClick();
+        assertTrue(input.isShowing());
+        ((EditText) input.findViewById(R.id.comment_editText)).setText("灣區");
+        input.findViewById(R.id.tv_commit).performClick();
+        waitForText(screen, "灣區");
     }
 }
