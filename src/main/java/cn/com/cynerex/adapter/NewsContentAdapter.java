@@ -9,19 +9,30 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.belrovio.utils.CustomToast;
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.App;
+import cn.com.cynerex.JavaBean;
 import cn.com.cynerex.R;
+import cn.com.cynerex.entity.MyBannedBean;
 import cn.com.cynerex.entity.NewsContentEntity;
 import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.news.HKCommentReplyDetailsActivity;
+import cn.com.cynerex.news.HKCommentReportActivity;
+import cn.com.cynerex.news.fragment.CommentFragment;
 import cn.com.cynerex.obj.CommentObj;
 import cn.com.cynerex.obj.UserMessageObj;
+import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.manager.RequestUrl;
+import cn.com.cynerex.tools.utils.CommonDialog;
 import cn.com.cynerex.tools.utils.DateUtil;
 import cn.com.cynerex.tools.utils.DoubleResult;
 import cn.com.cynerex.tools.utils.GlideLoader;
 import cn.com.cynerex.tools.utils.StringUtils;
+import cn.com.miroria.okgo.callback.JsonCallback;
+import cn.com.miroria.okgo.model.LzyResponse;
+import cn.com.miroria.okgo.utils.MyException;
+import cn.com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -217,6 +228,7 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
                                     mContext.startActivity(new Intent(mContext, HKCommentReplyDetailsActivity.class).putExtra("data", item.getcClassEntity().getObj()));
                                     break;
 
+                                case R.id.iv_good:
                                 case R.id.tv_good:
                                     CommentObj.CommentReplyWrapper wapper = item.cClassEntity.getObj().getCommentReplyWrappers().get(position);
                                     CommentObj temp = new CommentObj();
@@ -225,14 +237,31 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
                                     temp.setUserId(wapper.getUserId());
                                     temp.setNickname(wapper.getNickname());
                                     boolean isLiked = wapper.getReplyLikedFlag() > 0;
+                                    likeReply(temp, isLiked);
                                     break;
 
                                 case R.id.tv_report:
                                     CommentObj.CommentReplyWrapper wrapper = item.cClassEntity.getObj().getCommentReplyWrappers().get(position);
+                                    mContext.startActivity(new Intent(mContext, HKCommentReportActivity.class)
+                                            .putExtra("KEY_UUID", wrapper.getUuid()).putExtra("KEY_CONTENT", wrapper.getContent()));
                                     break;
 
                                 case R.id.tv_banned:
                                     String blackUserId = item.cClassEntity.getObj().getCommentReplyWrappers().get(position).getUserId();
+                                    CommonDialog commonDialog = new CommonDialog(context, new CommonDialog.OnBtnClickListener() {
+                                        @Override
+                                        public void onPositiveClicked(CommonDialog dialog) {
+                                            postBanUser(blackUserId);
+                                        }
+
+                                        @Override
+                                        public void onNegativeClicked(CommonDialog dialog) {
+                                            dialog.dismiss();
+                                        }
+                                    }).setTitle("封鎖用戶").setMessage("確定要封鎖該用戶嗎？").setNegtiveText("取消").setPositiveText("確定");
+                                    commonDialog.setCancelable(false);
+                                    commonDialog.setCanceledOnTouchOutside(false);
+                                    commonDialog.show();
                                     break;
                             }
                         }
@@ -247,4 +276,50 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
         }
     }
 
+    /**
+     * Likes the reply, or takes the like back when isLiked; the story screen then reloads its
+     * comments, so the reply shows the server's count.
+     */
+    private void likeReply(CommentObj reply, boolean isLiked) {
+        if (isLiked) {
+            HttpManager.getInstance().removeCommentsZan(reply, new JsonCallback<LzyResponse<String>>() {
+                @Override
+                public void onSuccess(Response<LzyResponse<String>> response) {
+                    ((CommentFragment.OnActivityListener) context).onReloadData();
+                }
+            });
+        } else {
+            HttpManager.getInstance().postCommentsZan(reply, new JsonCallback<LzyResponse<JavaBean>>() {
+                @Override
+                public void onSuccess(Response<LzyResponse<JavaBean>> response) {
+                    ((CommentFragment.OnActivityListener) context).onReloadData();
+                }
+            });
+        }
+    }
+
+    /**
+     * Blocks the reply's author; the story screen then reloads its comments without theirs.
+     */
+    private void postBanUser(String userId) {
+        HttpManager.getInstance().postBanUser(userId, new JsonCallback<LzyResponse<MyBannedBean>>() {
+            @Override
+            public void onSuccess(Response<LzyResponse<MyBannedBean>> response) {
+                if (response.body().data == null) {
+                    CustomToast.INSTANCE.showToast("封鎖失敗！");
+                } else {
+                    CustomToast.INSTANCE.showToast("封鎖成功！");
+                    ((CommentFragment.OnActivityListener) context).onReloadData();
+                }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<MyBannedBean>> response) {
+                super.onError(response);
+                if (response.getException() instanceof MyException) {
+                    CustomToast.INSTANCE.showToast(((MyException) (response.getException())).getErrorBean().message);
+                }
+            }
+        });
+    }
 }

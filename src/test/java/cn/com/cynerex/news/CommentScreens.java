@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import cn.com.cynerex.StartApp;
 import cn.com.cynerex.obj.LoginObj;
 import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.manager.HttpManager;
+import cn.com.cynerex.tools.manager.RequestUrl;
 import cn.com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
@@ -52,6 +54,16 @@ public final class CommentScreens {
         });
         waitUntil(() -> got[0] != null);
         return (UserMessageObj) got[0];
+    }
+
+    /** Opens a story's article screen as ActivityRequest does; its page loads and its comments show. */
+    public static CyneRexDetailsActivity openStory(String id) {
+        CyneRexDetailsActivity story = open(CyneRexDetailsActivity.class, new Intent()
+                .putExtra("url", RequestUrl.createUrl("/api/v1/stories/" + id)).putExtra("id", id));
+        WebView page = story.findViewById(R.id.wv_content);
+        waitUntil(() -> shadowOf(page).getWebChromeClient() != null);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100); // the page has loaded
+        return story;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
