@@ -27,6 +27,7 @@ import cn.com.cynerex.JavaBean;
 import cn.com.cynerex.R;
 import cn.com.cynerex.adapter.CommentDetailsAdapter;
 import cn.com.cynerex.databinding.ActivityCommentDetailsBinding;
+import cn.com.cynerex.entity.MyBannedBean;
 import cn.com.cynerex.entity.NewsContentEntity;
 import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.obj.CCommentListObj;
@@ -35,6 +36,7 @@ import cn.com.cynerex.obj.CommentObj;
 import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.manager.RequestUrl;
+import cn.com.cynerex.tools.utils.CommonDialog;
 import cn.com.cynerex.tools.utils.DateUtil;
 import cn.com.cynerex.tools.utils.GlideLoader;
 import cn.com.cynerex.view.CustomLoadMoreView;
@@ -193,6 +195,25 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
                     intent.putExtra("KEY_UUID", mList.get(position).getccClassEntity().getObj().getUuid());
                     intent.putExtra("KEY_CONTENT", mList.get(position).getccClassEntity().getObj().getContent());
                     startActivity(intent);
+                    break;
+                case R.id.tv_banned:
+                    String userId = mList.get(position).getccClassEntity().getObj().getUserId();
+                    CommonDialog commonDialog = new CommonDialog(HKCommentReplyDetailsActivity.this, new CommonDialog.OnBtnClickListener() {
+                        @Override
+                        public void onNegativeClicked(CommonDialog dialog) {
+                            dialog.dismiss();
+                        }
+
+                        @Override
+                        public void onPositiveClicked(CommonDialog dialog) {
+                            postBanUser(userId);
+                        }
+                    }).setTitle("封鎖用戶")
+                            .setMessage("確定要封鎖該用戶嗎？")
+                            .setNegtiveText("取消").setPositiveText("確定");
+                    commonDialog.setCancelable(false);
+                    commonDialog.setCanceledOnTouchOutside(false);
+                    commonDialog.show();
                     break;
             }
         });
@@ -364,6 +385,32 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
     }
 
     Dialog commentDialog;
+
+    /**
+     * After a successful ban, page 0 is reloaded, so the blocked user's replies leave the list.
+     */
+    private void postBanUser(String id) {
+        HttpManager.getInstance().postBanUser(id, new JsonCallback<LzyResponse<MyBannedBean>>() {
+            @Override
+            public void onSuccess(Response<LzyResponse<MyBannedBean>> response) {
+                if (response.body().data == null) {
+                    CustomToast.INSTANCE.showToast("封鎖失敗！");
+                } else {
+                    CustomToast.INSTANCE.showToast("封鎖成功！");
+                    mBinding.srLayout.setRefreshing(true);
+                    getCCommentList(0);
+                }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<MyBannedBean>> response) {
+                super.onError(response);
+                if (response.getException() instanceof MyException) {
+                    CustomToast.INSTANCE.showToast(((MyException) response.getException()).getErrorBean().message);
+                }
+            }
+        });
+    }
 
     @Override
     public void onClick(View v) {

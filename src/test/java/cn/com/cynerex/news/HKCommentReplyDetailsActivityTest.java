@@ -26,6 +26,7 @@ import static cn.com.cynerex.news.CommentScreens.texts;
 import static cn.com.cynerex.news.CommentScreens.waitForText;
 import static cn.com.cynerex.news.CommentScreens.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,20 @@ public class HKCommentReplyDetailsActivityTest {
         HKCommentReplyDetailsActivity thread = replies(again, "電費補貼很實際。");
         waitForText(thread, "同意，尤其是長者。");
         assertFalse(texts(thread).contains(MINE));
+    }
+
+    @Test
+    public void blocksTheAuthorOfAReply() {
+        login("demo@example.com", "demo1234");
+        StoryObj story = new StoryObj();
+        story.setId("s101");
+        HKCommentDetailsActivity comments = open(HKCommentDetailsActivity.class, new Intent().putExtra("object", story));
+        waitForText(comments, "電費補貼很實際。");
+        HKCommentReplyDetailsActivity screen = replies(comments, "電費補貼很實際。");
+        waitForText(screen, MINE);
+        row(screen, MINE).findViewById(R.id.tv_banned).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        waitUntil(() -> !texts(screen).contains(MINE));
+        assertTrue(texts(screen).contains("同意，尤其是長者。"));
     }
 }
