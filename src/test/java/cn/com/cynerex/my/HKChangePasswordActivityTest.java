@@ -48,7 +48,7 @@ public class HKChangePasswordActivityTest {
         Account.type(change, R.id.new_password_et, "changed1");
         Account.type(change, R.id.confine_password_et, "changed1");
         change.findViewById(R.id.rl_title_right).performClick();
-        Account.waitFor(() -> "原密碼錯誤".equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast("原密碼錯誤"));
         assertTrue(Account.isLogin());
         Account.type(change, R.id.old_password_et, "chan1234");
         change.findViewById(R.id.rl_title_right).performClick();

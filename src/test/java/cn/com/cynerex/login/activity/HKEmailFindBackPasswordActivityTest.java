@@ -51,7 +51,7 @@ public class HKEmailFindBackPasswordActivityTest {
         Account.type(inputNew, R.id.input_password_edit_text, "renewed1");
         Account.type(inputNew, R.id.input_password_again_edit_text, "renewed1");
         inputNew.findViewById(R.id.next_btn).performClick();
-        Account.waitFor(() -> "驗證碼錯誤或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast("驗證碼錯誤或已失效"));
         Account.type(inputNew, R.id.check_code_edit_text, code);
         inputNew.findViewById(R.id.next_btn).performClick();
         Account.waitFor(inputNew::isFinishing);
@@ -60,7 +60,7 @@ public class HKEmailFindBackPasswordActivityTest {
         assertTrue(findBack.isFinishing());
 
         HKLoginActivity old = Account.logIn(server, "chan@example.com", "chan1234");
-        Account.waitFor(() -> "帳號或密碼錯誤".equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast("帳號或密碼錯誤"));
         HKLoginActivity renewed = Account.logIn(server, "chan@example.com", "renewed1");
         Account.waitFor(renewed::isFinishing);
         assertTrue(!old.isFinishing() && Account.isLogin());

@@ -49,7 +49,7 @@ public class HKEmailRegisterActivityTest {
         assertTrue(page.getStringExtra("web_view_url").endsWith("/agreement/terms_conditions_tkww.html"));
 
         register.findViewById(R.id.getcheckcode_btn).performClick();
-        Account.waitFor(() -> register.getString(R.string.plz_input_email).equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast(register.getString(R.string.plz_input_email)));
         Account.type(register, R.id.input_email_edit_text, "new@example.com");
         register.findViewById(R.id.getcheckcode_btn).performClick();
         String code = Account.sent(server, "new@example.com");

@@ -61,7 +61,7 @@ public class HKPhoneCheckLoginActivityTest {
         assertEquals("Hong Kong +852", ((TextView) phone.findViewById(R.id.area_code)).getText().toString());
 
         phone.findViewById(R.id.getcheckcode_btn).performClick();
-        Account.waitFor(() -> phone.getString(R.string.plz_input_phone).equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast(phone.getString(R.string.plz_input_phone)));
         Account.type(phone, R.id.input_phone_edit_text, "91234567");
         phone.findViewById(R.id.getcheckcode_btn).performClick();
         Account.type(phone, R.id.check_code_edit_text, Account.sent(server, "91234567"));

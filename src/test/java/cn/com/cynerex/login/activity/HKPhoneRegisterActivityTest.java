@@ -44,7 +44,7 @@ public class HKPhoneRegisterActivityTest {
         Account.type(register, R.id.input_password_again_edit_text, "secret1");
         Account.type(register, R.id.input_picture_code, code + "0");
         register.findViewById(R.id.next_btn).performClick();
-        Account.waitFor(() -> "驗證碼錯誤或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        Account.waitFor(() -> ShadowToast.showedToast("驗證碼錯誤或已失效"));
         Account.type(register, R.id.input_picture_code, code);
         register.findViewById(R.id.next_btn).performClick();
         Account.waitFor(register::isFinishing);
