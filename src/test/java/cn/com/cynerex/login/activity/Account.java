@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -16,6 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -58,14 +58,14 @@ public class Account {
      * What Android does at process start and Robolectric leaves until first use: creates the manifest's providers,
      * among them Facebook's, which initialises its SDK for the login screen's LoginButton.
      */
-    public static void startProviders() {
+    public static void startProviders() throws Exception {
         if (!FacebookSdk.isInitialized()) {
-            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bravatec.hk.FacebookInitProvider");
+            StartApp.installProviders();
         }
     }
 
     /** Fills the login form the way a user does (agreement ticked) and presses login. */
-    public static HKLoginActivity logIn(StandInServer server, String account, String password) throws InterruptedException {
+    public static HKLoginActivity logIn(StandInServer server, String account, String password) throws Exception {
         startProviders();
         HKLoginActivity login = Robolectric.setupActivity(HKLoginActivity.class);
         type(login, R.id.input_account_edit_text, account);
