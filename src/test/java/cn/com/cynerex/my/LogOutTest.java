@@ -35,11 +35,13 @@ public class LogOutTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

@@ -1,8 +1,12 @@
 package cn.com.cynerex.login.activity;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
@@ -23,6 +27,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the account tests share: waiting on the stand-in, reading what it "sent", logging in through the login screen. */
 public class Account {
+
+    /** The screens resumed and not paused since {@link #track()}. */
+    private static final List<Activity> showing = new ArrayList<>();
+
+    /** Follows which screens show (each test's start). */
+    public static void track() {
+        showing.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                showing.add(activity);
+            }
+
+            public void onActivityPaused(Activity activity) {
+                showing.remove(activity);
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * What Android does to the screens still showing when the user leaves the app (each test's end): pauses them,
+     * so the analytics SDK, whose page state outlives a test, sees each page end.
+     */
+    public static void leave() {
+        for (Activity activity : new ArrayList<>(showing)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+    }
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -27,11 +27,13 @@ public class HKEmailFindBackPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
         Account.startProviders();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

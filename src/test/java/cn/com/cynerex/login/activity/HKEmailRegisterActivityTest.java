@@ -31,10 +31,12 @@ public class HKEmailRegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

@@ -41,10 +41,12 @@ public class HKLoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

@@ -32,10 +32,12 @@ public class HKPhoneCheckLoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

@@ -26,10 +26,12 @@ public class HKPhoneRegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 
