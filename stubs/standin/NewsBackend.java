@@ -563,7 +563,6 @@ public class NewsBackend implements HttpHandler {
             return abs(o, c.origin());
         });
         on("GET", "/api/v1/app/style", c -> json(200, seed.get("style")));
-        on("GET", "/api/v1/app/launchAds", c -> abs(seed.get("launchAds"), c.origin()));
         on("GET", "/api/v1/app/version", c -> json(200, abs(seed.get("version"), c.origin())));
     }
 
@@ -647,8 +646,7 @@ public class NewsBackend implements HttpHandler {
     }
 
     private JsonObject addReply(String uuid, String root, String replyTo, JsonObject user, String content, long created) {
-        JsonObject rootComment = find(comments, root);
-        if (rootComment == null) throw new Failure(404, "評論不存在或已刪除");
+        JsonObject rootComment = commentOrReply(root); // a reply that has replies heads its own thread
         JsonObject answered = find(comments, replyTo) != null ? find(comments, replyTo) : find(replies, replyTo);
         if (answered == null) answered = rootComment;
         JsonObject r = new JsonObject();
@@ -727,7 +725,7 @@ public class NewsBackend implements HttpHandler {
         o.addProperty("replyLikeCount", likesOf(uuid).size());
         o.addProperty("replyLikedFlag", likesOf(uuid).contains(viewer) ? 1 : 0);
         int answers = 0;
-        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid)) answers++;
+        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid) || s(x, "root").equals(uuid)) answers++;
         o.addProperty("replyedNumber", answers);
         return o;
     }
@@ -767,11 +765,12 @@ public class NewsBackend implements HttpHandler {
         on("DELETE", "/api/v1/replies/([^/]+)", c -> deleteComment(c, c.arg(1)));
         on("GET", "/api/v1/comments/([^/]+)/replies", c -> {
             String viewer = c.viewerId("userId", "uuid");
-            if (find(comments, c.arg(1)) == null) throw new Failure(404, "評論不存在或已刪除");
+            commentOrReply(c.arg(1));
             List<JsonObject> list = new ArrayList<>();
             for (int i = replies.size() - 1; i >= 0; i--) {
                 JsonObject r = replies.get(i);
-                if (s(r, "root").equals(c.arg(1)) && !hidden(r, viewer)) list.add(replyView(r, viewer));
+                boolean answers = s(r, "root").equals(c.arg(1)) || s(r, "replyTo").equals(c.arg(1));
+                if (answers && !hidden(r, viewer)) list.add(replyView(r, viewer));
             }
             return page(list, c.num("page", 0), c.num("size", 10));
         });
@@ -1452,6 +1451,17 @@ public class NewsBackend implements HttpHandler {
     // ---------------------------------------------------------------- tracking
 
     private void trackingRoutes() {
+        on("GET", "/admin/api/v1/advertisements", c -> {
+            // The ad space's ads that run today.
+            String space = c.need("廣告位", "adSpaceId");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("advertisements")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (space.equals(s(ad, "adSpaceId")) && s(ad, "startTime").compareTo(today) <= 0 && today.compareTo(s(ad, "endTime")) <= 0) list.add(ad);
+            }
+            return abs(list, c.origin());
+        });
         on("POST", "/admin/api/v1/track", c -> {
             if (c.json == null || !c.json.isJsonObject()) throw new Failure(400, "埋點數據格式不正確");
             c.need("事件類型", "eventType");
@@ -1539,6 +1549,18 @@ public class NewsBackend implements HttpHandler {
                     for (String id : storiesOf(s(column, "uuid"))) {
                         body.append("<p><a href=\"").append(c.origin()).append("/news/").append(id).append(".html\">")
                                 .append(s(stories.get(id), "title")).append("</a></p>");
+                    }
+                }
+            }
+            if ("/spec/service/".equals(path)) {
+                // The Service tab's page: the service sections and their cells as links.
+                title = "服務";
+                body.setLength(0);
+                for (JsonElement section : abs(seed.get("services"), c.origin()).getAsJsonArray()) {
+                    body.append("<h2>").append(s(section.getAsJsonObject(), "value")).append("</h2>");
+                    for (JsonElement cell : section.getAsJsonObject().getAsJsonArray("cells")) {
+                        body.append("<p><a href=\"").append(s(cell.getAsJsonObject(), "url")).append("\">")
+                                .append(s(cell.getAsJsonObject(), "title")).append("</a></p>");
                     }
                 }
             }

@@ -1,11 +1,14 @@
 package cn.com.cynerex.login.activity;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -23,6 +27,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the account tests share: waiting on the stand-in, reading what it "sent", logging in through the login screen. */
 public class Account {
+
+    /** The screens resumed and not paused since {@link #track()}. */
+    private static final List<Activity> showing = new ArrayList<>();
+
+    /** Follows which screens show (each test's start). */
+    public static void track() {
+        showing.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                showing.add(activity);
+            }
+
+            public void onActivityPaused(Activity activity) {
+                showing.remove(activity);
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * What Android does to the screens still showing when the user leaves the app (each test's end): pauses them,
+     * so the analytics SDK, whose page state outlives a test, sees each page end.
+     */
+    public static void leave() {
+        for (Activity activity : new ArrayList<>(showing)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+    }
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -58,14 +104,14 @@ public class Account {
      * What Android does at process start and Robolectric leaves until first use: creates the manifest's providers,
      * among them Facebook's, which initialises its SDK for the login screen's LoginButton.
      */
-    public static void startProviders() {
+    public static void startProviders() throws Exception {
         if (!FacebookSdk.isInitialized()) {
-            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bravatec.hk.FacebookInitProvider");
+            StartApp.installProviders();
         }
     }
 
     /** Fills the login form the way a user does (agreement ticked) and presses login. */
-    public static HKLoginActivity logIn(StandInServer server, String account, String password) throws InterruptedException {
+    public static HKLoginActivity logIn(StandInServer server, String account, String password) throws Exception {
         startProviders();
         HKLoginActivity login = Robolectric.setupActivity(HKLoginActivity.class);
         type(login, R.id.input_account_edit_text, account);
