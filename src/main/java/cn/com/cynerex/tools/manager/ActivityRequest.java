@@ -12,7 +12,6 @@ import cn.com.cynerex.entity.MyMessageBean;
 import cn.com.cynerex.news.GalleryActivity;
 import cn.com.cynerex.news.CyneRexDetailsActivity;
 import cn.com.cynerex.news.HKSloganActivity;
-import cn.com.cynerex.obj.CoverImageObj;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.paper.NewsletterFloatDetailsActivity;
 import cn.com.cynerex.video.HKLiveDetailsActivity;
@@ -70,7 +69,6 @@ public class ActivityRequest {
                 intent.putExtra("web_slogan_url", item.getUrl());
                 intent.putExtra("web_slogan_obj", item);
                 Log.e("zt", "ActivityRequest");
-                Log.e("zt", ((CoverImageObj) item.getThumbnails().get(0)).getUrl());
                 intent.setClass(context, HKSloganActivity.class);
             } else {
                 intent.setClass(context, CyneRexDetailsActivity.class);
@@ -80,7 +78,7 @@ public class ActivityRequest {
             // the activity, so this method returns here without starting one.
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -130,7 +128,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -171,7 +169,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -219,7 +217,7 @@ public class ActivityRequest {
         } else if (item.getTagObj().getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getTagObj().getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getTagObj().getContentType() == CONTENT_TYPE_VIDEO || item.getTagObj().getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getTagObj().getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -268,7 +266,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
