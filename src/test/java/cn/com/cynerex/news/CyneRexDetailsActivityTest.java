@@ -1,0 +1,74 @@
+package cn.com.cynerex.news;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.R;
+import standin.StandInServer;
+
+import static cn.com.cynerex.news.StoryRun.next;
+import static cn.com.cynerex.news.StoryRun.open;
+import static cn.com.cynerex.news.StoryRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: read an article, with its related stories, hot comments and picture taps. */
+@RunWith(RobolectricTestRunner.class)
+public class CyneRexDetailsActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The article as a user opens it from a list, its page loaded. */
+    static CyneRexDetailsActivity article(StandInServer server, String id) throws Exception {
+        CyneRexDetailsActivity activity = open(CyneRexDetailsActivity.class, new Intent()
+                .putExtra("url", server.url() + "/api/v1/stories/" + id).putExtra("id", id));
+        WebView web = activity.findViewById(R.id.wv_content);
+        until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        until(() -> activity.mList.size() > 3);
+        return activity;
+    }
+
+    @Test
+    public void readsAnArticle() throws Exception {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "text_size", 120);
+        CyneRexDetailsActivity activity = article(server, "s101");
+        WebView web = activity.findViewById(R.id.wv_content);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("立法會今日三讀通過新一年度財政預算案"));
+        assertEquals(120, web.getSettings().getTextZoom());
+        assertEquals("立法會通過新一年度財政預算案", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("香港", ((TextView) activity.findViewById(R.id.tv_column)).getText().toString());
+        until(() -> activity.mList.stream().anyMatch(e -> e.getItemType() == 2)
+                && activity.mList.stream().anyMatch(e -> e.getItemType() == 3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_content).getVisibility());
+
+        // a tapped picture in the page opens the gallery at it
+        ((CyneRexDetailsActivity.Js2JavaInterface) shadowOf(web).getJavascriptInterface("app_call"))
+                .jsToOcWithPrams("{\"type\":\"image_click\",\"index\":1,\"file\":[\"a.png\",\"b.png\"]}");
+        Intent gallery = next();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getIntExtra("show_image_current_index", 0));
+        assertEquals("b.png", gallery.getStringArrayListExtra("show_image_path_list").get(1));
+    }
+}
