@@ -88,7 +88,8 @@ public class NewsBackend implements HttpHandler {
     private final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
-    private final Map<String, Integer> plays = new HashMap<>();
+    /** Plays reported per story. */
+    public final Map<String, Integer> plays = new HashMap<>();
 
     /** Codes the server "sent" by SMS or e-mail: {to, purpose, code}. */
     public final List<JsonObject> outbox = new ArrayList<>();
