@@ -11,6 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
@@ -20,6 +26,8 @@ import static cn.com.cynerex.news.StoryRun.next;
 import static cn.com.cynerex.news.StoryRun.open;
 import static cn.com.cynerex.news.StoryRun.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +78,25 @@ public class CyneRexDetailsActivityTest {
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(1, gallery.getIntExtra("show_image_current_index", 0));
         assertEquals("b.png", gallery.getStringArrayListExtra("show_image_path_list").get(1));
+    }
+
+    @Test
+    public void listensToTheStory() throws Exception {
+        CyneRexDetailsActivity activity = article(server, "s102");
+        // the device's player knows the story's speech (Robolectric plays no sound)
+        String speech = server.url() + "/nls/text2Audio?itemId=s102&voiceType=1";
+        assertEquals("audio/wav", new URL(speech).openConnection().getContentType());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        activity.findViewById(R.id.img_listen).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.listen_layout).getVisibility());
+        View start = activity.findViewById(R.id.iv_start);
+        until(start::isEnabled);
+        assertTrue(activity.isPlay);
+        assertNotNull(((ShadowAudioManager) shadowOf(activity.getSystemService(android.media.AudioManager.class)))
+                .getLastAudioFocusRequest());
+        start.performClick();
+        assertFalse(activity.isPlay);
+        start.performClick();
+        assertTrue(activity.isPlay);
     }
 }
