@@ -84,8 +84,9 @@ public class NewsBackend implements HttpHandler {
     private final List<JsonObject> replies = new ArrayList<>();
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> ignores = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
+    /** Favourites and likes: user uuid -> story id -> entry. */
+    public final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
+    public final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
     /** Plays reported per story. */

@@ -407,7 +407,11 @@ public class GalleryActivity extends SimpleActivity<ActivityGalleryBinding> impl
                 return;
             }
 
-            addZan();
+            if (!isZan) {
+                addZan();
+            } else {
+                removeZan();
+            }
         } else if (v == mBinding.ivDownload) {
             // Uses the same name rule as the long-press save: the file name is the last URL
             // segment, and an existing file is not downloaded again.

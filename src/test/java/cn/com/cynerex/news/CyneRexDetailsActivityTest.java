@@ -3,6 +3,7 @@ package cn.com.cynerex.news;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,9 +21,13 @@ import java.net.URL;
 
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
+import cn.com.cynerex.login.activity.HKLoginActivity;
+import cn.com.cynerex.obj.UserMessageObj;
 import standin.StandInServer;
 
+import static cn.com.cynerex.news.StoryRun.login;
 import static cn.com.cynerex.news.StoryRun.next;
+import static cn.com.cynerex.news.StoryRun.settle;
 import static cn.com.cynerex.news.StoryRun.open;
 import static cn.com.cynerex.news.StoryRun.until;
 import static org.junit.Assert.assertEquals;
@@ -98,5 +103,39 @@ public class CyneRexDetailsActivityTest {
         assertFalse(activity.isPlay);
         start.performClick();
         assertTrue(activity.isPlay);
+    }
+
+    private static int icon(CyneRexDetailsActivity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void favouritesAStory() throws Exception {
+        CyneRexDetailsActivity activity = article(server, "s103");
+        activity.findViewById(R.id.iv_collect).performClick();
+        assertEquals(HKLoginActivity.class.getName(), next().getComponent().getClassName());
+        UserMessageObj me = login("demo@example.com", "demo1234");
+        settle(300);
+        activity.findViewById(R.id.iv_collect).performClick();
+        until(() -> icon(activity, R.id.iv_collect) == R.mipmap.icon_collected);
+        assertTrue(server.news.favorites.get(me.getUuid()).containsKey("s103"));
+        activity.findViewById(R.id.iv_collect).performClick();
+        until(() -> icon(activity, R.id.iv_collect) == R.mipmap.icon_collect);
+        assertFalse(server.news.favorites.get(me.getUuid()).containsKey("s103"));
+    }
+
+    @Test
+    public void likesAndUnlikesAStory() throws Exception {
+        UserMessageObj me = login("chan@example.com", "chan1234");
+        CyneRexDetailsActivity activity = article(server, "s104");
+        TextView count = activity.findViewById(R.id.tv_zan);
+        activity.findViewById(R.id.iv_zan).performClick();
+        until(() -> icon(activity, R.id.iv_zan) == R.mipmap.icon_zan && count.isShown());
+        assertEquals("1", count.getText().toString());
+        assertTrue(server.news.likes.get(me.getUuid()).containsKey("s104"));
+        activity.findViewById(R.id.iv_zan).performClick();
+        until(() -> icon(activity, R.id.iv_zan) == R.mipmap.icon_no_zan);
+        assertFalse(server.news.likes.get(me.getUuid()).containsKey("s104"));
+        until(() -> count.getVisibility() == View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +72,7 @@ public class StoryRun {
         });
         until(() -> got[0] != null);
         SPUtil.saveObject(RuntimeEnvironment.getApplication(), "sp_user_message_key", got[0]);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("broadcast_login_success"));
         return (UserMessageObj) got[0];
     }
 

@@ -155,8 +155,10 @@ public class CommentFragment extends SimpleFragment<CommentNewsLayoutBinding> im
             case R.id.tv_zan:
                 if (!HKLoginActivity.IsLogin(mContext)) {
                     startActivity(new Intent(mContext, HKLoginActivity.class));
-                } else {
+                } else if (!isZan) {
                     addZan();
+                } else {
+                    removeZan();
                 }
                 break;
             // data must have been set through setData before this tap. Only the id, channel,
