@@ -2,7 +2,12 @@ package cn.com.cynerex;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +35,7 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): starts the stand-in server, launches WelcomeActivity (or -Dstart.activity with
+ * The start (README): starts the stand-in server and the manifest's providers, launches WelcomeActivity (or -Dstart.activity with
  * -Dstart.extras=k=v,...) on the manifest's App, runs the main looper until the screen reached settles,
  * prints that activity with its visible texts and writes target/start.png. Not a test: surefire's default
  * patterns leave it out; run it with -Dtest=StartApp.
@@ -49,6 +54,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = new StandInServer(0).start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity", WelcomeActivity.class.getName()));
         String extras = System.getProperty("start.extras", "");
@@ -72,7 +78,21 @@ public class StartApp {
     }
 
     /**
-     * Starts the intent's activity, then follows every activity it starts in turn, running the main
+     * What Android does at the app's start and Robolectric leaves out: create the manifest's content
+     * providers (the Facebook SDK initialises itself in its own).
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name));
+        }
+    }
+
+    /**
+     * Starts the intent's activity, then follows every activity it starts in turn (and runs the services
+     * started on the way), running the main
      * looper (and its clock) for millis of wall time after the last start (the splash's 3 s more); the
      * activity shown then.
      */
@@ -81,6 +101,10 @@ public class StartApp {
         long end = System.currentTimeMillis() + millis + 3000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(serviceClass(service), service).create().startCommand(0, 1);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(intentClass(next), next).setup().get();
@@ -97,6 +121,15 @@ public class StartApp {
     private static Class<? extends Activity> intentClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
