@@ -159,7 +159,7 @@ public class NewsBackend implements HttpHandler {
         c.addProperty("link", or(s(seedColumn, "link"), ""));
         c.addProperty("url", or(s(seedColumn, "url"), "@/spec/" + uuid + "/"));
         c.addProperty("thumbnail1Url", or(s(seedColumn, "thumbnail1Url"), "@/images/" + uuid + ".png"));
-        c.addProperty("currentUrl", "@/images/" + uuid + ".png");
+        c.addProperty("currentUrl", s(c, "url"));
         JsonArray children = new JsonArray();
         if (seedColumn.has("children")) {
             for (JsonElement e : seedColumn.getAsJsonArray("children")) {
@@ -206,7 +206,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("publishTime", iso(ago(d)));
         st.addProperty("jsonUrl", "@/api/v1/stories/" + id);
         st.addProperty("shareUrl", "@/news/" + id + ".html");
-        st.addProperty("currentUrl", "@/images/" + id + ".png");
+        st.addProperty("currentUrl", "@/news/" + id + ".html");
         st.addProperty("url", or(s(d, "url"), "@/news/" + id + ".html"));
         st.addProperty("originUrl", or(s(d, "originUrl"), ""));
         st.addProperty("originalCategory", d.has("original") ? 1 : 0);

@@ -1,6 +1,10 @@
 package cn.com.cynerex.news;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -13,14 +17,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.HttpURLConnection;
+import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.App;
 import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.main.SharePosterActivity;
 import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.obj.UserMessageObj;
 import standin.StandInServer;
@@ -137,5 +153,84 @@ public class CyneRexDetailsActivityTest {
         until(() -> icon(activity, R.id.iv_zan) == R.mipmap.icon_no_zan);
         assertFalse(server.news.likes.get(me.getUuid()).containsKey("s104"));
         until(() -> count.getVisibility() == View.GONE);
+    }
+
+    /** Opens the share sheet from the bar and taps the entry. */
+    private static void share(CyneRexDetailsActivity activity, int entry) throws Exception {
+        activity.findViewById(R.id.img_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        settle(300);
+    }
+
+    /** A phone with mail, WhatsApp, WeChat and a text-sharing app; WeChat's requests are recorded. */
+    private static List<BaseReq> phone() throws Exception {
+        StartApp.installProviders();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String app : new String[]{"com.whatsapp", "com.tencent.mm", "mail.app", "notes.app"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            pm.installPackage(info);
+        }
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), target("mail.app"));
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), target("notes.app"));
+        List<BaseReq> sent = new ArrayList<>();
+        App.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+                    return method.getReturnType() == boolean.class ? true : null;
+                });
+        return sent;
+    }
+
+    private static ResolveInfo target(String app) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app;
+        info.activityInfo.name = app + ".Share";
+        return info;
+    }
+
+    @Test
+    public void sharesTheStory() throws Exception {
+        List<BaseReq> wx = phone();
+        CyneRexDetailsActivity activity = article(server, "s109");
+        String url = server.url() + "/news/s109.html", title = "社評：築牢經濟復甦基礎";
+
+        share(activity, R.id.ll_email);
+        Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mail.app", mail.getPackage());
+        assertEquals(url, mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(title, mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        share(activity, R.id.ll_whatsApp);
+        Intent whatsApp = next();
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertEquals(url, whatsApp.getStringExtra(Intent.EXTRA_TEXT));
+
+        share(activity, R.id.ll_system);
+        Intent text = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("notes.app", text.getComponent().getPackageName());
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).startsWith(title) && text.getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
+
+        share(activity, R.id.ll_facebook);
+        assertTrue(String.valueOf(next().getExtras()).contains(url));
+
+        share(activity, R.id.ll_weChat);
+        until(() -> wx.size() == 1);
+        share(activity, R.id.ll_moments);
+        until(() -> wx.size() == 2);
+        for (BaseReq req : wx) {
+            assertEquals(title, ((SendMessageToWX.Req) req).message.title);
+            assertEquals(url, ((WXWebpageObject) ((SendMessageToWX.Req) req).message.mediaObject).webpageUrl);
+        }
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) wx.get(0)).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) wx.get(1)).scene);
+
+        share(activity, R.id.ll_poster);
+        Intent poster = next();
+        assertEquals(SharePosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals(title, poster.getStringExtra("title"));
+        assertEquals(url, poster.getStringExtra("LogoUrl"));
     }
 }
