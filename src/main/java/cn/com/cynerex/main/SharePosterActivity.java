@@ -230,8 +230,8 @@ public class SharePosterActivity extends SimpleActivity implements View.OnClickL
 
     /**
      * Parses publishTime with pattern yyyy-MM-dd'T'HH:mm:ss.SSSZ, with the offset written as e.g.
-     * +0800, into the default time zone. On ParseException the three fields keep their ""
-     * defaults.
+     * +0800, into the default time zone. When it is missing or fails to parse, the three fields keep
+     * their "" defaults.
      */
     private void time(String timeValue) {
         // 日期格式
@@ -254,7 +254,7 @@ public class SharePosterActivity extends SimpleActivity implements View.OnClickL
             titleDay = String.format("%02d", nowDay);
 
             JLog.d(titleYear + titleMonth + titleDay + "日");
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             JLog.e("日期解析错误：" + e.getMessage());
         }
     }

@@ -1,0 +1,80 @@
+package cn.com.cynerex.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.obj.StoryObj;
+import standin.StandInServer;
+
+import static cn.com.cynerex.news.StoryRun.next;
+import static cn.com.cynerex.news.StoryRun.open;
+import static cn.com.cynerex.news.StoryRun.story;
+import static cn.com.cynerex.news.StoryRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: a share poster is rendered with its QR code, saved to the album and shared. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SharePosterActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static File documents(String name) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name);
+    }
+
+    @Test
+    public void makesSavesAndSharesAPoster() throws Exception {
+        StoryObj s = story("s101");
+        SharePosterActivity poster = open(SharePosterActivity.class, new Intent()
+                .putExtra("picUrl", s.getThumbnails().get(0).getUrl()).putExtra("LogoUrl", s.getShareUrl())
+                .putExtra("articleId", "20261217120000").putExtra("title", s.getTitle())
+                .putExtra("publishTime", s.getPublishTime()));
+        File made = documents("20261217120000poster.jpg");
+        until(() -> made.length() > 0);
+
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        poster.findViewById(R.id.ll_save_album).performClick();
+        until(() -> dcim.list() != null && dcim.list().length > 0);
+
+        poster.findViewById(R.id.ll_share_system).performClick();
+        Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith("content://com.bravatec.hk.fileprovider/")
+                && stream.toString().endsWith("20261217120000poster.jpg"));
+    }
+
+    @Test
+    public void columnPosterWithoutPublishTime() throws Exception {
+        open(SharePosterActivity.class, new Intent().putExtra("LogoUrl", server.url() + "/spec/bay-area/")
+                .putExtra("articleId", "20261217120001").putExtra("title", "專題"));
+        until(() -> documents("20261217120001poster.jpg").length() > 0);
+    }
+}
