@@ -78,7 +78,7 @@ public class ActivityRequest {
             // the activity, so this method returns here without starting one.
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -128,7 +128,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -169,7 +169,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -217,7 +217,7 @@ public class ActivityRequest {
         } else if (item.getTagObj().getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getTagObj().getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getTagObj().getContentType() == CONTENT_TYPE_VIDEO || item.getTagObj().getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getTagObj().getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
@@ -266,7 +266,7 @@ public class ActivityRequest {
         } else if (item.getContentType() == CONTENT_TYPE_LIVE) {
             requestData(item.getJsonUrl(), intent, context);
             return;
-        } else if (item.getContentType() == CONTENT_TYPE_VIDEO) {
+        } else if (item.getContentType() == CONTENT_TYPE_VIDEO || item.getContentType() == CONTENT_TYPE_VOICE) {
             intent.setClass(context, HKVideoDetailsActivity.class);
         } else if (item.getContentType() == CONTENT_TYPE_GALLERY) {
             intent.setClass(context, GalleryActivity.class);
