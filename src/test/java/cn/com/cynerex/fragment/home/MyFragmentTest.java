@@ -51,9 +51,17 @@ public class MyFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MyJobs.leave();
         server.stop();
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would outlive Robolectric's per-test folders. */
+    private static void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -75,10 +83,7 @@ public class MyFragmentTest {
 
     @Test
     public void avatarFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
-        // FileProvider keeps its roots in a static cache, which outlives Robolectric's per-test folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileRoots();
         MyJobs.login("demo@example.com", "demo1234");
         HKTabActivity tabs = MyJobs.myTab();
         tabs.findViewById(R.id.iv_icon).performClick();
