@@ -504,11 +504,6 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                         if (response.body().data.getBlocks() != null && response.body().data.getBlocks().size() > 0) {
                             for (BlockObj tlObj : response.body().data.getBlocks()) {
                                 if (tlObj.getOrderTag() == 2001) {
-                                    if (tlObj.getStories() != null && tlObj.getStories().size() >= 5) {
-                                        mBlocks.addAll(response.body().data.getBlocks());
-                                        mStories.addAll(response.body().data.getStories());
-                                        continue;
-                                    }
                                     if (tlObj.getStories() != null && tlObj.getStories().size() < 5) {
                                         for (StoryObj obj : response.body().data.getStories()) {
                                             if (tlObj.getStories().size() < 5) {
@@ -517,19 +512,12 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                                                 break;
                                             }
                                         }
-                                        mBlocks.addAll(response.body().data.getBlocks());
-                                        mStories.addAll(response.body().data.getStories());
-                                        continue;
                                     }
-                                    mBlocks.addAll(response.body().data.getBlocks());
-                                    mStories.addAll(response.body().data.getStories());
                                 }
                             }
-
-                        } else {
-                            mBlocks.addAll(response.body().data.getBlocks());
-                            mStories.addAll(response.body().data.getStories());
                         }
+                        mBlocks.addAll(response.body().data.getBlocks());
+                        mStories.addAll(response.body().data.getStories());
                         e.onNext(1);
                     }
 
