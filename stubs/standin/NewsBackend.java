@@ -187,7 +187,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("summary", s(d, "summary"));
         st.addProperty("content", or(s(d, "content"), "<p>" + s(d, "summary") + "</p>"));
         st.addProperty("contentType", type);
-        st.addProperty("storyType", or(s(d, "storyType"), type == 3 || type == 5 ? "VIDEO" : "NORMAL"));
+        st.addProperty("storyType", or(s(d, "storyType"), type == 3 || type == 5 ? "VIDEO" : "COMPO"));
         st.addProperty("thumbnailStyle", 1);
         st.add("thumbnails", arrayOf(image("@/images/" + id + ".png", "")));
         JsonArray images = new JsonArray();
@@ -681,7 +681,7 @@ public class NewsBackend implements HttpHandler {
         m.addProperty("jsonUrl", st == null ? "" : s(st, "jsonUrl"));
         m.addProperty("url", st == null ? "" : s(st, "url"));
         m.addProperty("contentType", st == null ? 10086 : st.get("contentType").getAsInt());
-        m.addProperty("storyType", st == null ? "NORMAL" : s(st, "storyType"));
+        m.addProperty("storyType", st == null ? "COMPO" : s(st, "storyType"));
         JsonObject tag = new JsonObject();
         tag.addProperty("contentType", st == null ? 10086 : st.get("contentType").getAsInt());
         tag.addProperty("paperName", st == null ? paperName(itemId) : "");

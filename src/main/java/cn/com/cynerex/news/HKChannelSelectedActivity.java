@@ -88,7 +88,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
     private void getNetData() {
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/agreement/group-initiative-615.html").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/agreement/group-initiative-615.html").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 // Elements.attr gives "" when the page has no description meta, and Elements.text
@@ -107,7 +107,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/MediaMatrix/MediaMatrix.html").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/MediaMatrix/MediaMatrix.html").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 mediaDesciption = elementshc.attr("content");
@@ -120,7 +120,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/whg/index.html").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/whg/index.html").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 historyDescription = elementshc.attr("content");
@@ -133,7 +133,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://youth.news-group.example/").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://youth.news-group.example") + "/").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 youngDescription = elementshc.attr("content");
@@ -146,7 +146,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/agreement/group-initiative-2.html").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/agreement/group-initiative-2.html").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 awardDescription = elementshc.attr("content");
@@ -159,7 +159,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("http://www.top10.daily-paper.example/").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "http://www.top10.daily-paper.example") + "/").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 currentAffairsDesciption = elementshc.attr("content");
@@ -172,7 +172,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/agreement/group-initiative-4.html").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/agreement/group-initiative-4.html").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 financialForumDescription = elementshc.attr("content");
@@ -185,7 +185,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.sustainability-awards.example/").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.sustainability-awards.example") + "/").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 esgDesciption = elementshc.attr("content");
@@ -198,7 +198,7 @@ public class HKChannelSelectedActivity extends SimpleActivity<ActivityChannelSel
 
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("https://www.news-group.example/spec/xgdjt_node/").get();
+                Document doc = Jsoup.connect(System.getProperty("cynerex.host", "https://www.news-group.example") + "/spec/xgdjt_node/").get();
                 Element elementht = doc.head();
                 Elements elementshc = elementht.select("meta[name=description]");
                 lectureHallDescription = elementshc.attr("content");

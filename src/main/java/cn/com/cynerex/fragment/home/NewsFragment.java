@@ -439,12 +439,12 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         ((FragmentNewsBinding) this.mBinding).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.mainColumns.get(position));
+                NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.data.get(position));
             }
 
             @Override
             public void onTabReselect(int position) {
-                NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.mainColumns.get(position));
+                NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.data.get(position));
             }
         });
         ((FragmentNewsBinding) this.mBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -508,6 +508,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
             columnDaoUtils.insert(mainColumns.get(t));
         }
         this.mFragments.clear();
+        this.data = mainColumns;
         ArrayList list = new ArrayList();
         for (int t2 = 0; t2 < mainColumns.size(); t2++) {
             if ("5ee72afae4b0cc64d0f5d568".equals(mainColumns.get(t2).getUuid())) {

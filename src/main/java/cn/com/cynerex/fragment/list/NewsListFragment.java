@@ -111,8 +111,11 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
         super.onMainBusMsg(obj);
         switch (obj.getEventMark()) {
             case "REFRESH_FIRST_LEVEL_CONTENT":
-            // Assumes the fragment was built with a column. It drops any second-level selection
-            // and reloads the parent column.
+            // Only the tapped column (the event's uuid) drops its second-level selection and
+            // reloads.
+            if (!columnInfo.getUuid().equals(obj.getEvent1())) {
+                break;
+            }
             id=columnInfo.getUuid();
             fatherId=id;
                 clearTextColor();

@@ -1,0 +1,92 @@
+package cn.com.cynerex.news;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.fragment.home.NewsFragment;
+import cn.com.cynerex.fragment.home.NewsRun;
+import cn.com.cynerex.main.HKTabActivity;
+import cn.com.cynerex.obj.ColumnObj;
+import cn.com.cynerex.tools.database.DaoUtilsStore;
+import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HKChannelSelectedActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A dragged channel's new order is saved and shown by the news tab; a tapped channel is shown; a group page opens. */
+    @Test
+    public void dragReordersTapJumpsAndGroupPagesOpen() throws Exception {
+        HKTabActivity tabs = NewsRun.tabs();
+        View news = tabs.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getName()).getView();
+        ActivityController<HKChannelSelectedActivity> channels = open(tabs, news);
+        RecyclerView grid = channels.get().findViewById(R.id.recycle_view);
+        View from = grid.findViewHolderForAdapterPosition(0).itemView;
+        View to = grid.findViewHolderForAdapterPosition(1).itemView;
+        float y = from.getY() + from.getHeight() / 2f;
+        float x0 = from.getX() + from.getWidth() / 2f;
+        float x1 = to.getX() + to.getWidth() / 2f;
+        touch(grid, MotionEvent.ACTION_DOWN, x0, y);
+        from.findViewById(R.id.channel_title).performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            touch(grid, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y);
+            NewsRun.settle(30);
+        }
+        touch(grid, MotionEvent.ACTION_UP, x1, y);
+        channels.get().findViewById(R.id.rl_title_back).performClick();
+        channels.pause().stop().destroy();
+        NewsRun.await(() -> "港聞".equals(DaoUtilsStore.getInstance().getColumnDaoUtils().queryAll().get(0).getName()));
+        ColumnObj second = DaoUtilsStore.getInstance().getColumnDaoUtils().queryAll().get(1);
+        assertEquals("要聞", second.getName());
+        ViewPager pager = news.findViewById(R.id.view_pager);
+        assertEquals("[港聞, 要聞, 內地]", StartApp.visibleTexts(news.findViewById(R.id.tab_layout)).subList(0, 3).toString());
+
+        channels = open(tabs, news);
+        NewsRun.tap(channels.get(), "內地");
+        channels.pause().stop().destroy();
+        NewsRun.await(() -> pager.getCurrentItem() == 2);
+
+        channels = open(tabs, news);
+        NewsRun.tap(channels.get(), "集團簡介");
+        Intent page = NewsRun.started(channels.get());
+        assertEquals(HKSimpleWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "/agreement/group-initiative-615.html", page.getStringExtra("web_view_url"));
+    }
+
+    private static ActivityController<HKChannelSelectedActivity> open(HKTabActivity tabs, View news) throws Exception {
+        news.findViewById(R.id.view_channel).performClick();
+        return Robolectric.buildActivity(HKChannelSelectedActivity.class, NewsRun.started(tabs)).setup();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+}
