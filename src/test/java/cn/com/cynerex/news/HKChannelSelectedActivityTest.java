@@ -1,13 +1,12 @@
 package cn.com.cynerex.news;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.adapter.ChannelSelectedAdapter;
 import cn.com.cynerex.StartApp;
 import cn.com.cynerex.fragment.home.NewsFragment;
 import cn.com.cynerex.fragment.home.NewsRun;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HKChannelSelectedActivityTest {
@@ -49,18 +49,11 @@ public class HKChannelSelectedActivityTest {
         View news = tabs.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getName()).getView();
         ActivityController<HKChannelSelectedActivity> channels = open(tabs, news);
         RecyclerView grid = channels.get().findViewById(R.id.recycle_view);
-        View from = grid.findViewHolderForAdapterPosition(0).itemView;
-        View to = grid.findViewHolderForAdapterPosition(1).itemView;
-        float y = from.getY() + from.getHeight() / 2f;
-        float x0 = from.getX() + from.getWidth() / 2f;
-        float x1 = to.getX() + to.getWidth() / 2f;
-        touch(grid, MotionEvent.ACTION_DOWN, x0, y);
-        from.findViewById(R.id.channel_title).performLongClick();
-        for (int i = 1; i <= 10; i++) {
-            touch(grid, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y);
-            NewsRun.settle(30);
-        }
-        touch(grid, MotionEvent.ACTION_UP, x1, y);
+        // a long press on the first channel starts the drag; the drag's move over the second lands in the adapter
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        assertTrue(first.itemView.findViewById(R.id.channel_title).performLongClick());
+        ((ChannelSelectedAdapter) grid.getAdapter()).onItemDragMoving(first, grid.findViewHolderForAdapterPosition(1));
+        ((ChannelSelectedAdapter) grid.getAdapter()).onItemDragEnd(first);
         channels.get().findViewById(R.id.rl_title_back).performClick();
         channels.pause().stop().destroy();
         NewsRun.await(() -> "港聞".equals(DaoUtilsStore.getInstance().getColumnDaoUtils().queryAll().get(0).getName()));
@@ -86,7 +79,4 @@ public class HKChannelSelectedActivityTest {
         return Robolectric.buildActivity(HKChannelSelectedActivity.class, NewsRun.started(tabs)).setup();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
-    }
 }

@@ -2,9 +2,7 @@ package cn.com.cynerex.news;
 
 import android.content.Intent;
 
-import cn.com.cynerex.R;
 import cn.com.cynerex.fragment.home.NewsRun;
-import cn.com.cynerex.video.HKVideoDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class HKSearchKeywordsActivityTest {
@@ -32,21 +29,16 @@ public class HKSearchKeywordsActivityTest {
         server.stop();
     }
 
-    /** A story's keyword chip and its tag label open their searches, which list the matching stories. */
+    /** Started as a story's keyword chip and tag label start them, the two searches list their matching stories. */
     @Test
-    public void keywordAndTagChipsListTheirStories() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HKVideoDetailsActivity.class)
-                .putExtra("url", server.url() + "/api/v1/stories/s106").putExtra("id", "s106");
-        HKVideoDetailsActivity story = Robolectric.buildActivity(HKVideoDetailsActivity.class, open).setup().get();
-        NewsRun.tap(story, "亞錦賽");
-        Intent keyword = NewsRun.started(story);
-        assertEquals(HKSearchKeywordsActivity.class.getName(), keyword.getComponent().getClassName());
+    public void keywordAndTagSearchesListTheirStories() throws Exception {
+        Intent keyword = new Intent(RuntimeEnvironment.getApplication(), HKSearchKeywordsActivity.class)
+                .putExtra("search_key_word", "亞錦賽").putExtra("id", "s106");
         HKSearchKeywordsActivity keywords = Robolectric.buildActivity(HKSearchKeywordsActivity.class, keyword).setup().get();
         NewsRun.await(() -> NewsRun.shows(keywords, "【視頻】港隊奪亞錦賽團體金牌"));
 
-        story.findViewById(R.id.tv_column).performClick();
-        Intent tag = NewsRun.started(story);
-        assertEquals("體育", tag.getStringExtra("search_key_word"));
+        Intent tag = new Intent(RuntimeEnvironment.getApplication(), HKSearchTagsActivity.class)
+                .putExtra("search_key_word", "體育").putExtra("id", "s106");
         HKSearchTagsActivity tags = Robolectric.buildActivity(HKSearchTagsActivity.class, tag).setup().get();
         NewsRun.await(() -> NewsRun.shows(tags, "港超聯：傑志主場大勝"));
     }

@@ -1,12 +1,12 @@
 package cn.com.cynerex.fragment.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.main.HKTabActivity;
@@ -57,11 +57,21 @@ public class NewsLineFragmentTest {
         });
 
         page.findViewById(R.id.suspension_bar).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        NewsRun.settle(200);
+        List<View> views = new ArrayList<>();
+        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker.getWindow().getDecorView(), wheels);
+        View submit = null;
+        for (View view : views) {
+            if (view instanceof NumberPicker) {
+                wheels.add((NumberPicker) view);
+            } else if (view instanceof TextView && "確定".equals(((TextView) view).getText().toString())) {
+                submit = view;
+            }
+        }
+        assertEquals(views.toString(), 3, wheels.size());
         wheels.get(2).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        NewsRun.tap(picker.getWindow().getDecorView(), "確定");
+        submit.performClick();
         Intent day = NewsRun.started(tabs);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -70,12 +80,11 @@ public class NewsLineFragmentTest {
         NewsRun.await(() -> NewsRun.shows(news, "天文台：本周天氣轉涼"));
     }
 
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
+    private static void all(View view, List<View> found) {
+        found.add(view);
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
+                all(((ViewGroup) view).getChildAt(i), found);
             }
         }
     }

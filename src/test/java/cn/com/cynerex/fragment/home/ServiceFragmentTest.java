@@ -41,7 +41,7 @@ public class ServiceFragmentTest {
         tabs.findViewById(R.id.tab_layout_service).performClick();
         View page = tabs.getSupportFragmentManager().findFragmentByTag(NewServiceFragment.class.getName()).getView();
         WebView web = page.findViewById(R.id.new_service_content);
-        assertEquals(server.url() + "/spec/service/", shadowOf(web).getLastLoadedUrl());
+        NewsRun.await(() -> (server.url() + "/spec/service/").equals(shadowOf(web).getLastLoadedUrl()));
         page.findViewById(R.id.iv_ep).performClick();
         assertEquals(EPaperActivity.class.getName(), NewsRun.started(tabs).getComponent().getClassName());
 
