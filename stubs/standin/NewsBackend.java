@@ -562,7 +562,6 @@ public class NewsBackend implements HttpHandler {
             return abs(o, c.origin());
         });
         on("GET", "/api/v1/app/style", c -> json(200, seed.get("style")));
-        on("GET", "/api/v1/app/launchAds", c -> abs(seed.get("launchAds"), c.origin()));
         on("GET", "/api/v1/app/version", c -> json(200, abs(seed.get("version"), c.origin())));
     }
 
@@ -1451,6 +1450,17 @@ public class NewsBackend implements HttpHandler {
     // ---------------------------------------------------------------- tracking
 
     private void trackingRoutes() {
+        on("GET", "/admin/api/v1/advertisements", c -> {
+            // The ad space's ads that run today.
+            String space = c.need("廣告位", "adSpaceId");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("advertisements")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (space.equals(s(ad, "adSpaceId")) && s(ad, "startTime").compareTo(today) <= 0 && today.compareTo(s(ad, "endTime")) <= 0) list.add(ad);
+            }
+            return abs(list, c.origin());
+        });
         on("POST", "/admin/api/v1/track", c -> {
             if (c.json == null || !c.json.isJsonObject()) throw new Failure(400, "埋點數據格式不正確");
             c.need("事件類型", "eventType");
@@ -1538,6 +1548,18 @@ public class NewsBackend implements HttpHandler {
                     for (String id : storiesOf(s(column, "uuid"))) {
                         body.append("<p><a href=\"").append(c.origin()).append("/news/").append(id).append(".html\">")
                                 .append(s(stories.get(id), "title")).append("</a></p>");
+                    }
+                }
+            }
+            if ("/spec/service/".equals(path)) {
+                // The Service tab's page: the service sections and their cells as links.
+                title = "服務";
+                body.setLength(0);
+                for (JsonElement section : abs(seed.get("services"), c.origin()).getAsJsonArray()) {
+                    body.append("<h2>").append(s(section.getAsJsonObject(), "value")).append("</h2>");
+                    for (JsonElement cell : section.getAsJsonObject().getAsJsonArray("cells")) {
+                        body.append("<p><a href=\"").append(s(cell.getAsJsonObject(), "url")).append("\">")
+                                .append(s(cell.getAsJsonObject(), "title")).append("</a></p>");
                     }
                 }
             }

@@ -144,11 +144,6 @@ public class HttpManager {
         get(RequestUrl.createUrl("/api/v1/services"), callback);
     }
 
-    /** The launch-screen ads, the one to show first. */
-    public <T> void getLaunchAdvertisement(JsonCallback<T> callback) {
-        get(RequestUrl.createUrl("/api/v1/app/launchAds"), callback);
-    }
-
     public <T> void getHomeStyle(JsonCallback<T> callback) {
         get(RequestUrl.createUrl("/api/v1/app/style"), callback);
     }
@@ -436,6 +431,11 @@ public class HttpManager {
     public <T> void playVideo(StoryObj story, String deviceId, JsonCallback<T> callback) {
         post(RequestUrl.createPlayVideoUrl("/api/v1/plays"), body("storyId", story.getId(), "title", story.getTitle(),
                 "columnId", story.getColumnId(), "channelId", story.getChannelId(), "deviceId", deviceId), callback);
+    }
+
+    /** The launch-screen ads of the welcome screen's ad space, each with the address of its file. */
+    public <T> void getLaunchAdvertisement(JsonCallback<T> callback) {
+        get(RequestUrl.createAdminUrl("/api/v1/advertisements"), query("adSpaceId", "607688f0b59dabd5259d3338"), callback);
     }
 
     /** Sends an ad or e-paper event (JSON) and ignores the answer. */
