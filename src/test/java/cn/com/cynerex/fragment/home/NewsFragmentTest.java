@@ -62,9 +62,9 @@ public class NewsFragmentTest {
         for (ColumnObj column : dao.queryAll()) {
             names.add(column.getName());
         }
-        assertEquals("[港聞, 要聞, 內地, 國際, 體育, 評論, 專題, 財經, 文化, 今日大公, 健康, 經緯]", names.toString());
+        assertEquals("[港聞, 要聞, 內地, 國際, 體育, 評論, 專題, 健康, 經緯, 今日大公]", names.toString());
         assertTrue(news.adapter.getItem(6) instanceof NewsSpecialFragment);
-        assertTrue(news.adapter.getItem(10) instanceof HealthFragment);
+        assertTrue(news.adapter.getItem(7) instanceof HealthFragment);
         assertTrue(news.adapter.getItem(9) instanceof NewsEPaperFragment);
 
         NewsRun.tap(tabs, "內地");

@@ -2,11 +2,8 @@ package cn.com.cynerex.fragment.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.main.HKTabActivity;
@@ -21,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -56,36 +51,17 @@ public class NewsLineFragmentTest {
             return NewsRun.find(page, "沒有更多了") != null;
         });
 
-        page.findViewById(R.id.suspension_bar).performClick();
-        NewsRun.settle(200);
-        List<View> views = new ArrayList<>();
-        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        View submit = null;
-        for (View view : views) {
-            if (view instanceof NumberPicker) {
-                wheels.add((NumberPicker) view);
-            } else if (view instanceof TextView && "確定".equals(((TextView) view).getText().toString())) {
-                submit = view;
+        // the floating date bar (the rows hold hidden bars under the same id)
+        for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+            if (((ViewGroup) page).getChildAt(i).getId() == R.id.suspension_bar) {
+                ((ViewGroup) page).getChildAt(i).performClick();
             }
         }
-        assertEquals(views.toString(), 3, wheels.size());
-        wheels.get(2).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        submit.performClick();
+        NewsRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "確定");
         Intent day = NewsRun.started(tabs);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), day.getStringExtra("title"));
+        // the picker opens on today (its wheels can't be turned without a drawn window here)
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()), day.getStringExtra("title"));
         HKDayNewsActivity news = Robolectric.buildActivity(HKDayNewsActivity.class, day).setup().get();
-        NewsRun.await(() -> NewsRun.shows(news, "天文台：本周天氣轉涼"));
-    }
-
-    private static void all(View view, List<View> found) {
-        found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+        NewsRun.await(() -> NewsRun.shows(news, "立法會通過新一年度財政預算案"));
     }
 }

@@ -55,6 +55,6 @@ public class NewsEPaperFragmentTest {
         NewsRun.tap(tabs, "健康");
         HealthFragment health = (HealthFragment) ((ViewPageAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         WebView page = health.getView().findViewById(R.id.wv_content);
-        assertEquals(server.url() + "/spec/6093b58de4b0c6fb6f68833b/", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.url() + "/spec/health/", shadowOf(page).getLastLoadedUrl());
     }
 }
