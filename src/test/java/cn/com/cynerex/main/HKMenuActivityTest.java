@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -46,7 +47,8 @@ public class HKMenuActivityTest {
     /** The menu opens the history page (HKHistoryActivity shows web_slogan_url); the about page and the guide images show their content. */
     @Test
     public void menuHistoryAboutAndGuidePagesShowTheirContent() throws Exception {
-        HKMenuActivity menu = Robolectric.buildActivity(HKMenuActivity.class).setup().get();
+        ActivityController<HKMenuActivity> controller = Robolectric.buildActivity(HKMenuActivity.class).setup();
+        HKMenuActivity menu = controller.get();
         menu.findViewById(R.id.menuHistory).performClick();
         Intent history = NewsRun.started(menu);
         assertEquals(server.url() + "/whg/index.html", history.getStringExtra("web_slogan_url"));
@@ -67,5 +69,6 @@ public class HKMenuActivityTest {
         NewsRun.settle(300);
         ImageView image = pager.getChildAt(0).findViewById(R.id.image_news);
         assertNotNull(image.getDrawable());
+        controller.pause().stop().destroy();
     }
 }

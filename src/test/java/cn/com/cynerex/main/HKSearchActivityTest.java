@@ -72,5 +72,6 @@ public class HKSearchActivityTest {
         search.get().findViewById(R.id.clear_all_history).performClick();
         assertEquals(0, ((List<?>) SPUtil.getObject(search.get(), "search_history_list_key")).size());
         assertEquals(View.GONE, search.get().findViewById(R.id.clear_all_history).getVisibility());
+        search.pause().stop().destroy();
     }
 }
