@@ -111,8 +111,11 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
         super.onMainBusMsg(obj);
         switch (obj.getEventMark()) {
             case "REFRESH_FIRST_LEVEL_CONTENT":
-            // Assumes the fragment was built with a column. It drops any second-level selection
-            // and reloads the parent column.
+            // Only the tapped column (the event's uuid) drops its second-level selection and
+            // reloads.
+            if (!columnInfo.getUuid().equals(obj.getEvent1())) {
+                break;
+            }
             id=columnInfo.getUuid();
             fatherId=id;
                 clearTextColor();
@@ -504,11 +507,6 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                         if (response.body().data.getBlocks() != null && response.body().data.getBlocks().size() > 0) {
                             for (BlockObj tlObj : response.body().data.getBlocks()) {
                                 if (tlObj.getOrderTag() == 2001) {
-                                    if (tlObj.getStories() != null && tlObj.getStories().size() >= 5) {
-                                        mBlocks.addAll(response.body().data.getBlocks());
-                                        mStories.addAll(response.body().data.getStories());
-                                        continue;
-                                    }
                                     if (tlObj.getStories() != null && tlObj.getStories().size() < 5) {
                                         for (StoryObj obj : response.body().data.getStories()) {
                                             if (tlObj.getStories().size() < 5) {
@@ -517,19 +515,12 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                                                 break;
                                             }
                                         }
-                                        mBlocks.addAll(response.body().data.getBlocks());
-                                        mStories.addAll(response.body().data.getStories());
-                                        continue;
                                     }
-                                    mBlocks.addAll(response.body().data.getBlocks());
-                                    mStories.addAll(response.body().data.getStories());
                                 }
                             }
-
-                        } else {
-                            mBlocks.addAll(response.body().data.getBlocks());
-                            mStories.addAll(response.body().data.getStories());
                         }
+                        mBlocks.addAll(response.body().data.getBlocks());
+                        mStories.addAll(response.body().data.getStories());
                         e.onNext(1);
                     }
 
