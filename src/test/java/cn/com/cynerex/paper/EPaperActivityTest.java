@@ -1,0 +1,101 @@
+package cn.com.cynerex.paper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.paper.fragment.EPaperFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The e-paper as a user browses it against the stand-in's books (seed.json "books": tkp 大公報, wwp 文匯報). */
+@RunWith(RobolectricTestRunner.class)
+public class EPaperActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("never: " + what);
+    }
+
+    /** Opens the e-paper as the channel screen does and waits for the page'th paper's issue of today. */
+    static EPaperFragment openPaper(Activity activity, int page) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor("the paper tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > page);
+        EPaperFragment paper = (EPaperFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        waitFor("the issue's pages", () -> paper.mBinding != null && paper.mBinding.recycleView.getAdapter().getItemCount() > 0);
+        return paper;
+    }
+
+    static void tapRow(RecyclerView list, int row) throws InterruptedException {
+        waitFor("row " + row, () -> list.getChildCount() > row);
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void browsesThePapersTheirPagesAndThePageGrid() throws Exception {
+        Activity activity = Robolectric.buildActivity(EPaperActivity.class,
+                new Intent().putExtra("isFromChannelSelect", true)).setup().get();
+        EPaperFragment tkp = openPaper(activity, 0);
+        assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.tab_layout)).containsAll(java.util.Arrays.asList("大公報", "文匯報")));
+        assertEquals("A1", tkp.mBinding.tvPager.getText().toString());
+        assertEquals(3, tkp.mBinding.recycleView.getAdapter().getItemCount());
+
+        // the page grid: open it, tap the second page
+        tkp.mBinding.suspensionPager.performClick();
+        assertEquals(View.VISIBLE, tkp.mBinding.framePage.getVisibility());
+        tapRow(tkp.mBinding.recycleView, 1);
+        assertEquals("A2", tkp.mBinding.tvPager.getText().toString());
+        assertEquals(View.GONE, tkp.mBinding.framePage.getVisibility());
+        ViewPager gallery = (ViewPager) ((android.view.ViewGroup) tkp.mBinding.content.getChildAt(0)).getChildAt(0);
+        assertEquals(1, gallery.getCurrentItem());
+
+        // the second paper's tab
+        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+        EPaperFragment wwp = openPaper(activity, 1);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("A1", wwp.mBinding.tvPager.getText().toString());
+
+        activity.findViewById(R.id.rl_logo).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
