@@ -2,7 +2,8 @@
  * Stand-in for the app's news backend and the other hosts that RequestUrl names, each under its own path on the
  * stand-in server: the news host (no prefix), the user centre (/ucs), the e-paper (/e), search (/search), the
  * admin tracking host (/admin) and the play statistics host (/statis); plus WeChat's OAuth API (/sns), the
- * text-to-speech audio (/nls), the agreement, special and share pages, and the images they all hand out.
+ * text-to-speech audio (/nls), the agreement, special and share pages, the old e-paper issues' pages
+ * (/yyyy/MM/dd/pdf1.htm), and the images they all hand out.
  * Content is seeded from seed.json beside this file; what users change (accounts, codes, tokens, comments,
  * likes, favourites, blocks, messages, feedback, avatars, tracking events) is kept in memory.
  * Replies: {"code":0,"message":"success","data":...}; errors: {"code":status,"message":...} with that HTTP status.
@@ -105,6 +106,8 @@ public class NewsBackend implements HttpHandler {
                 "/nls/", "/images/", "/agreement/", "/spec/", "/news/", "/epaper/view/", "/MediaMatrix/", "/whg/"}) {
             server.handle(prefix, this);
         }
+        // the old issues' web pages (/yyyy/MM/dd/pdf1.htm) stand at the root of their host
+        server.handle("/", this);
     }
 
     /** seed.json: a resource beside this class, else the file in stubs/standin (from the project folder or the build's). */
@@ -1521,6 +1524,13 @@ public class NewsBackend implements HttpHandler {
         on("GET", "/news/([^/]+)\\.html", c -> {
             JsonObject st = story(c.arg(1));
             return page(s(st, "title"), s(st, "summary"), s(st, "content"));
+        });
+        on("GET", "/(\\d{4})/(\\d{2})/(\\d{2})/pdf1\\.htm", c -> {
+            // an old issue of 文匯報, kept as a web page: its sections
+            JsonObject book = book("wwp");
+            StringBuilder body = new StringBuilder();
+            for (JsonElement p : book.getAsJsonArray("pages")) body.append("<p>").append(s(p.getAsJsonObject(), "section")).append("</p>");
+            return page(s(book, "name") + " " + c.arg(1) + "-" + c.arg(2) + "-" + c.arg(3), s(book, "name"), body.toString());
         });
         on("GET", "/epaper/view/newsDetail/([^/]+)\\.html", c -> {
             JsonObject a = article(c.arg(1), c.origin());

@@ -6,9 +6,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
+import cn.com.cynerex.adapter.PagerAdapter;
+import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
 import cn.com.cynerex.paper.fragment.EPaperFragment;
 
 import org.junit.After;
@@ -17,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -85,11 +93,11 @@ public class EPaperActivityTest {
         tapRow(tkp.mBinding.recycleView, 1);
         assertEquals("A2", tkp.mBinding.tvPager.getText().toString());
         assertEquals(View.GONE, tkp.mBinding.framePage.getVisibility());
-        ViewPager gallery = (ViewPager) ((android.view.ViewGroup) tkp.mBinding.content.getChildAt(0)).getChildAt(0);
+        ViewPager gallery = (ViewPager) ((ViewGroup) tkp.mBinding.content.getChildAt(0)).getChildAt(0);
         assertEquals(1, gallery.getCurrentItem());
 
         // the second paper's tab
-        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
         EPaperFragment wwp = openPaper(activity, 1);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("A1", wwp.mBinding.tvPager.getText().toString());
@@ -97,5 +105,65 @@ public class EPaperActivityTest {
         activity.findViewById(R.id.rl_logo).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Picks the day in the calendar through its month picker, as a user does. */
+    static void pickDay(EPaperFragment paper, Calendar day) throws InterruptedException {
+        paper.mBinding.suspensionData.performClick();
+        assertEquals(View.VISIBLE, paper.mBinding.weekFl.getVisibility());
+        // the month title above the days
+        ((ViewGroup) paper.mBinding.calendarView.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, paper.mBinding.datePickerContainer.getVisibility());
+        paper.mBinding.datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        paper.mBinding.tvConfirm.performClick();
+        assertEquals(View.GONE, paper.mBinding.datePickerContainer.getVisibility());
+        findText(paper.mBinding.calendarView, String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void picksADateInTheCalendarAndOldIssuesOpenAsWebPages() throws Exception {
+        Activity activity = Robolectric.buildActivity(EPaperActivity.class).setup().get();
+        EPaperFragment tkp = openPaper(activity, 0);
+        // 大公報 has issues 0, 1, 2 and 4 days back (seed.json): 3 days back has none
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        pickDay(tkp, day);
+        waitFor("the no-issue toast", () -> "暫無數據".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, tkp.mBinding.weekFl.getVisibility());
+
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        pickDay(tkp, day);
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(day.getTime());
+        PagerAdapter pages = (PagerAdapter) tkp.mBinding.recycleView.getAdapter();
+        waitFor("the issue of " + date, () -> pages.getData().get(0).getUuid().equals("tkp_" + date + "_p1"));
+        assertEquals(day.get(Calendar.YEAR) + "." + (day.get(Calendar.MONTH) + 1) + "." + day.get(Calendar.DAY_OF_MONTH),
+                tkp.mBinding.tvData.getText().toString());
+        tkp.mBinding.suspensionPager.performClick();
+        tapRow(tkp.mBinding.recycleView, 2);
+        assertEquals("B1", tkp.mBinding.tvPager.getText().toString());
+
+        // 文匯報 before 2020-06-12: a web page
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+        EPaperFragment wwp = openPaper(activity, 1);
+        pickDay(wwp, new Calendar.Builder().setDate(2020, Calendar.JUNE, 10).build());
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HKSimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("文匯報", web.getStringExtra("web_view_title"));
+        assertEquals(server.url() + "/2020/06/10/pdf1.htm", web.getStringExtra("web_view_url"));
+        assertEquals(View.GONE, wwp.mBinding.weekFl.getVisibility());
     }
 }

@@ -80,7 +80,7 @@ import java.util.Locale;
 public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implements View.OnClickListener, CalendarView.OnCalendarClick {
     private ArrayList<String> mainData;
     private int isChecked = 1;
-    private int isSelected = 0;
+    private int isSelected = 1;
     private boolean isFloatShow = false;
     private GalleryFragment mGalleryFragment;
     private boolean mHaveLoadData = false;
@@ -175,7 +175,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
     @Override
     public void onClick(View v) {
         if (v == mBinding.suspensionPager) {
-            isSelected = 0;
+            isSelected = 1;
             isFloatShow = false;
             // Both headers are reset first and the clicked one is re-highlighted after, so at most
             // one panel is open.
@@ -195,7 +195,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                 isChecked = 0;
             }
         } else if (v == mBinding.suspensionData) {
-            isChecked = 0;
+            isChecked = 1;
             isFloatShow = false;
             clearSelectedData();
             mBinding.containerFloatView.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                 if ("wwp".equals(bookId) && Integer.valueOf(publishDate) <= 20200611 && publishDate.length() == 8) {
                     // yyyyMMdd is split into yyyy/MM/dd path segments. This branch runs only for
                     // "wwp" and dates up to the constant threshold.
-                    String wwpUrl = "http://pdf.epaper.example/" + publishDate.substring(0, 4) + "/" + publishDate.substring(4, 6) + "/" + publishDate.substring(6) + "/pdf1.htm";
+                    String wwpUrl = System.getProperty("cynerex.host", "http://pdf.epaper.example") + "/" + publishDate.substring(0, 4) + "/" + publishDate.substring(4, 6) + "/" + publishDate.substring(6) + "/pdf1.htm";
                     Intent intent = new Intent(mContext, HKSimpleWebViewActivity.class);
                     intent.putExtra("web_view_title", tabName);
                     intent.putExtra("web_view_url", wwpUrl);
