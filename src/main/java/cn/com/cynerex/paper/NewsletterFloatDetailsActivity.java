@@ -353,10 +353,10 @@ public class NewsletterFloatDetailsActivity extends SimpleActivity<ActivityNewsL
         } else if ("hker".equals(data.getBookId())) {
             sharetitle += "【香港仔】  ";
         }
-        sharetitle += data.getTitle();
+        // The prefix goes on the article's own title (as shown), so that repeated shares don't stack it.
+        sharetitle += mBinding.tvTitle.getText();
         // This writes the prefixed title back into data, and showShareDialog below receives that
-        // modified object. The prefix is added on top of whatever title data holds at the time of
-        // the call.
+        // modified object.
         data.setTitle(sharetitle);
         trackInfo.setEpaperLink(data.getDetailUrl());
         // The id is the bookId, an underscore, then the createTime day formatted as yyyy-MM-dd.
