@@ -18,6 +18,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -25,6 +29,7 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -1519,8 +1524,8 @@ public class NewsBackend implements HttpHandler {
             else text = s(article(item, c.origin()), "title") + s(article(item, c.origin()), "content");
             return new Reply(200, "audio/wav", speech(text, c.num("voiceType", 0)));
         });
-        on("GET", "/images/([^/]+)\\.(png|jpg)", c -> new Reply(200, "image/png",
-                png(c.arg(1), Math.min(1200, c.num("w", 640)), Math.min(1200, c.num("h", 360)), null)));
+        on("GET", "/images/([^/]+)\\.(png|jpg)", c -> new Reply(200, "image/png", printCode(
+                png(c.arg(1), Math.min(1200, c.num("w", 640)), Math.min(1200, c.num("h", 360)), null), pageCode(c.arg(1), c.origin()))));
         on("GET", "/news/([^/]+)\\.html", c -> {
             JsonObject st = story(c.arg(1));
             return page(s(st, "title"), s(st, "summary"), s(st, "content"));
@@ -1568,6 +1573,29 @@ public class NewsBackend implements HttpHandler {
                 + "<meta name=\"description\" content=\"" + description.replace("\"", "'") + "\"></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An e-paper page (its picture's name is the page uuid) prints a QR code of its first article's web page. */
+    private String pageCode(String name, String origin) {
+        try {
+            return pageOf(name)[1].getAsJsonArray("articles").size() > 0 ? origin + "/epaper/view/newsDetail/" + name + "_a1.html" : null;
+        } catch (Failure f) {
+            return null;
+        }
+    }
+
+    /** Prints the link as a QR code over the picture's lower right corner (none if null). */
+    private static byte[] printCode(byte[] png, String link) throws IOException, WriterException {
+        if (link == null) return png;
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(png));
+        int size = Math.min(img.getWidth(), img.getHeight()) / 2;
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) img.setRGB(img.getWidth() - size + x, img.getHeight() - size + y, code.get(x, y) ? 0 : 0xffffff);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** A placeholder image: one solid colour picked from the name, a lighter band, digits in 7 segments if given. */

@@ -2,6 +2,9 @@ package cn.com.cynerex.paper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +16,7 @@ import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
 import cn.com.cynerex.adapter.PagerAdapter;
 import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
+import cn.com.cynerex.news.HKSloganActivity;
 import cn.com.cynerex.paper.fragment.EPaperFragment;
 
 import org.junit.After;
@@ -21,11 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -165,5 +172,39 @@ public class EPaperActivityTest {
         assertEquals("文匯報", web.getStringExtra("web_view_title"));
         assertEquals(server.url() + "/2020/06/10/pdf1.htm", web.getStringExtra("web_view_url"));
         assertEquals(View.GONE, wwp.mBinding.weekFl.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesSharesAndScansAPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(EPaperActivity.class).setup().get();
+        EPaperFragment tkp = openPaper(activity, 0);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+
+        tkp.mBinding.txtSaveBottom.performClick();
+        waitFor("the saved page", () -> dcim.list() != null && dcim.list().length == 1);
+        try (java.io.InputStream saved = new java.io.FileInputStream(dcim.listFiles()[0])) {
+            assertEquals(600, BitmapFactory.decodeStream(saved).getWidth());
+        }
+
+        // the page prints a QR code of its first article's web page (the stand-in's page pictures)
+        tkp.mBinding.txtIdentifyQrcode.performClick();
+        Intent slogan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HKSloganActivity.class.getName(), slogan.getComponent().getClassName());
+        assertEquals(server.url() + "/epaper/view/newsDetail/tkp_" + today + "_p1_a1.html", slogan.getStringExtra("web_slogan_url"));
+
+        tkp.mBinding.txtShareBottom.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tkp", share.getStringExtra("bookId"));
+        Activity sharing = Robolectric.buildActivity(EPaperShareActivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sharing.findViewById(R.id.ll_save_album).performClick();
+        assertEquals(2, dcim.list().length);
+        sharing.findViewById(R.id.ll_share).performClick();
+        Intent send = shadowOf(sharing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String name = today + "_tkp_" + today + "_p1.png";
+        assertEquals(name, ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        assertTrue(new File(sharing.getExternalFilesDir(null), name).length() > 0);
     }
 }

@@ -401,14 +401,14 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
     }
 
     /**
-     * Shared by every instance and written from the decode thread. A reader sees whatever the most
-     * recent finished decode left, or null if none has finished yet.
+     * Shared by every instance and written from the decode thread; cleared before each decode.
      */
     private static Result result;
 
-    // Decodes on a background thread and returns the result of the previous decode
+    // Decodes on a background thread and returns its result once it has finished
     public static Result getBitmapQRResult(final String urlPath) {
-        new Thread(new Runnable() {
+        result = null;
+        Thread decoder = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL url = null;
@@ -438,10 +438,6 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
                     BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                     QRCodeReader reader = new QRCodeReader();
-                    // Cleared just before decoding, so a decode that throws NotFoundException,
-                    // ChecksumException or FormatException leaves null. A failure while
-                    // downloading skips this line and keeps the earlier value.
-                    result = null;
                     result = reader.decode(binaryBitmap, hashtable);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -453,7 +449,13 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        decoder.start();
+        try {
+            decoder.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return result;
     }
 
