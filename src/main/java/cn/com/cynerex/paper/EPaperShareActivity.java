@@ -233,8 +233,7 @@ public class EPaperShareActivity extends SimpleActivity<ActivityEpaperShareBindi
 
     /**
      * Draws the view at its current size, so it must already be laid out; a zero width or height
-     * makes createBitmap throw. Output is PNG. The File is returned even when the write fails;
-     * failure only shows a toast.
+     * makes createBitmap throw. Output is PNG. Null when the write fails (after a toast).
      */
     public File saveLinearLayoutAsImage(Context context, ConstraintLayout linearLayout, String saveFilePath, boolean isReveal) {
         Bitmap bitmap = Bitmap.createBitmap(linearLayout.getWidth(), linearLayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -264,6 +263,7 @@ public class EPaperShareActivity extends SimpleActivity<ActivityEpaperShareBindi
             e.printStackTrace();
             JLog.e("地址：" + e.getMessage());
             CustomToast.INSTANCE.showToast("图片保存失败");
+            return null;
         }
         return imageFile;
     }
