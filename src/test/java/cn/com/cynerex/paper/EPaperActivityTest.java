@@ -25,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +59,32 @@ public class EPaperActivityTest {
 
     @After
     public void tearDown() {
+        closeAll();
         server.stop();
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Starts the screen as Android does: the one shown before is paused first. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (!OPENED.isEmpty()) {
+            OPENED.get(OPENED.size() - 1).pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Leaves the screens opened, the last first. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = OPENED.get(i);
+            if (i == OPENED.size() - 1) {
+                controller.pause();
+            }
+            controller.stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
@@ -87,8 +115,7 @@ public class EPaperActivityTest {
 
     @Test
     public void browsesThePapersTheirPagesAndThePageGrid() throws Exception {
-        Activity activity = Robolectric.buildActivity(EPaperActivity.class,
-                new Intent().putExtra("isFromChannelSelect", true)).setup().get();
+        Activity activity = open(EPaperActivity.class, new Intent().putExtra("isFromChannelSelect", true));
         EPaperFragment tkp = openPaper(activity, 0);
         assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.tab_layout)).containsAll(java.util.Arrays.asList("大公報", "文匯報")));
         assertEquals("A1", tkp.mBinding.tvPager.getText().toString());
@@ -143,7 +170,7 @@ public class EPaperActivityTest {
 
     @Test
     public void picksADateInTheCalendarAndOldIssuesOpenAsWebPages() throws Exception {
-        Activity activity = Robolectric.buildActivity(EPaperActivity.class).setup().get();
+        Activity activity = open(EPaperActivity.class, new Intent());
         EPaperFragment tkp = openPaper(activity, 0);
         // 大公報 has issues 0, 1, 2 and 4 days back (seed.json): 3 days back has none
         Calendar day = Calendar.getInstance();
@@ -177,7 +204,7 @@ public class EPaperActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savesSharesAndScansAPage() throws Exception {
-        Activity activity = Robolectric.buildActivity(EPaperActivity.class).setup().get();
+        Activity activity = open(EPaperActivity.class, new Intent());
         EPaperFragment tkp = openPaper(activity, 0);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
@@ -197,10 +224,12 @@ public class EPaperActivityTest {
         tkp.mBinding.txtShareBottom.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("tkp", share.getStringExtra("bookId"));
-        Activity sharing = Robolectric.buildActivity(EPaperShareActivity.class, share).setup().get();
+        Activity sharing = open(EPaperShareActivity.class, share);
         shadowOf(Looper.getMainLooper()).idle();
+        // (the names go by the second: the page saved above may share it)
+        assertTrue(dcim.listFiles()[0].delete());
         sharing.findViewById(R.id.ll_save_album).performClick();
-        assertEquals(2, dcim.list().length);
+        assertEquals(1, dcim.list().length);
         sharing.findViewById(R.id.ll_share).performClick();
         Intent send = shadowOf(sharing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String name = today + "_tkp_" + today + "_p1.png";

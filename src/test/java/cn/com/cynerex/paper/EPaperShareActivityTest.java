@@ -13,13 +13,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 import standin.StandInServer;
 
+import static cn.com.cynerex.paper.EPaperActivityTest.closeAll;
+import static cn.com.cynerex.paper.EPaperActivityTest.open;
 import static cn.com.cynerex.paper.EPaperActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class EPaperShareActivityTest {
 
     @After
     public void tearDown() {
+        closeAll();
         server.stop();
     }
 
@@ -47,7 +49,7 @@ public class EPaperShareActivityTest {
         NewsLetterObj page = new Gson().fromJson("{\"uuid\":\"tkp_20240301_p1\",\"bookId\":\"tkp\",\"imgFastPath\":\"" + image + "\"}", NewsLetterObj.class);
         Intent intent = new Intent().putExtra("image", image).putExtra("bookId", "tkp")
                 .putExtra("publishDate", "20240301").putExtra("NewsLetterObj", page);
-        Activity sharing = Robolectric.buildActivity(EPaperShareActivity.class, intent).setup().get();
+        Activity sharing = open(EPaperShareActivity.class, intent);
         // a folder stands where the framed picture would go
         assertTrue(new File(sharing.getExternalFilesDir(null), "20240301_tkp_20240301_p1.png").mkdirs());
 

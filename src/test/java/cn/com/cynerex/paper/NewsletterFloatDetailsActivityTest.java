@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +40,12 @@ import java.util.Locale;
 
 import standin.StandInServer;
 
+import static cn.com.cynerex.paper.EPaperActivityTest.closeAll;
+import static cn.com.cynerex.paper.EPaperActivityTest.open;
 import static cn.com.cynerex.paper.EPaperActivityTest.openPaper;
 import static cn.com.cynerex.paper.EPaperActivityTest.tapRow;
+import static cn.com.cynerex.paper.EPaperActivityTest.closeAll;
+import static cn.com.cynerex.paper.EPaperActivityTest.open;
 import static cn.com.cynerex.paper.EPaperActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,7 @@ public class NewsletterFloatDetailsActivityTest {
 
     @After
     public void tearDown() {
+        closeAll();
         server.stop();
     }
 
@@ -92,7 +96,7 @@ public class NewsletterFloatDetailsActivityTest {
 
     @Test
     public void aPagesArticleListOpensTheArticleToReadListenCommentAndShare() throws Exception {
-        Activity paper = Robolectric.buildActivity(EPaperActivity.class).setup().get();
+        Activity paper = open(EPaperActivity.class, new Intent());
         EPaperFragment tkp = openPaper(paper, 0);
         tkp.mBinding.txtListBottom.performClick();
         waitFor("the article list", () -> tkp.mBinding.containerFloatView.getVisibility() == View.VISIBLE);
@@ -103,7 +107,7 @@ public class NewsletterFloatDetailsActivityTest {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
         assertEquals("tkp_" + today + "_p1_a1", open.getStringExtra("id"));
 
-        Activity article = Robolectric.buildActivity(NewsletterFloatDetailsActivity.class, open).setup().get();
+        Activity article = open(NewsletterFloatDetailsActivity.class, open);
         TextView title = article.findViewById(R.id.tv_title);
         waitFor("the article", () -> "財政預算案三讀通過".contentEquals(title.getText()));
         assertEquals("大公報A1:要聞", ((TextView) article.findViewById(R.id.tv_column)).getText().toString());
