@@ -80,7 +80,6 @@ public class NewsBackend implements HttpHandler {
     private final Map<String, Object[]> sessions = new HashMap<>(); // access token -> {user uuid, expiry, refresh token}
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(); // purpose:target -> code
-    private final Set<String> captchas = new LinkedHashSet<>();
     private final Map<String, String> thirdBinds = new LinkedHashMap<>(); // source:id -> user uuid
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final Map<String, String[]> wxTokens = new HashMap<>(); // token -> {openid, code}
@@ -90,14 +89,18 @@ public class NewsBackend implements HttpHandler {
     private final List<JsonObject> replies = new ArrayList<>();
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> ignores = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
+    /** Favourites and likes: user uuid -> story id -> entry. */
+    public final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
+    public final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
-    private final Map<String, Integer> plays = new HashMap<>();
+    /** Plays reported per story. */
+    public final Map<String, Integer> plays = new HashMap<>();
 
     /** Codes the server "sent" by SMS or e-mail: {to, purpose, code}. */
     public final List<JsonObject> outbox = new ArrayList<>();
+    /** Captcha texts drawn on the images handed out and not yet used (what a user reads off the picture). */
+    public final Set<String> captchas = Collections.synchronizedSet(new LinkedHashSet<>());
     /** What the app handed in without reading it back: {kind, body} for feedback, reports, devices, tracking. */
     public final List<JsonObject> received = new ArrayList<>();
 
@@ -165,7 +168,7 @@ public class NewsBackend implements HttpHandler {
         c.addProperty("link", or(s(seedColumn, "link"), ""));
         c.addProperty("url", or(s(seedColumn, "url"), "@/spec/" + uuid + "/"));
         c.addProperty("thumbnail1Url", or(s(seedColumn, "thumbnail1Url"), "@/images/" + uuid + ".png"));
-        c.addProperty("currentUrl", "@/images/" + uuid + ".png");
+        c.addProperty("currentUrl", s(c, "url"));
         JsonArray children = new JsonArray();
         if (seedColumn.has("children")) {
             for (JsonElement e : seedColumn.getAsJsonArray("children")) {
@@ -212,7 +215,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("publishTime", iso(ago(d)));
         st.addProperty("jsonUrl", "@/api/v1/stories/" + id);
         st.addProperty("shareUrl", "@/news/" + id + ".html");
-        st.addProperty("currentUrl", "@/images/" + id + ".png");
+        st.addProperty("currentUrl", "@/news/" + id + ".html");
         st.addProperty("url", or(s(d, "url"), "@/news/" + id + ".html"));
         st.addProperty("originUrl", or(s(d, "originUrl"), ""));
         st.addProperty("originalCategory", d.has("original") ? 1 : 0);
@@ -653,8 +656,7 @@ public class NewsBackend implements HttpHandler {
     }
 
     private JsonObject addReply(String uuid, String root, String replyTo, JsonObject user, String content, long created) {
-        JsonObject rootComment = find(comments, root);
-        if (rootComment == null) throw new Failure(404, "評論不存在或已刪除");
+        JsonObject rootComment = commentOrReply(root); // a reply that has replies heads its own thread
         JsonObject answered = find(comments, replyTo) != null ? find(comments, replyTo) : find(replies, replyTo);
         if (answered == null) answered = rootComment;
         JsonObject r = new JsonObject();
@@ -733,7 +735,7 @@ public class NewsBackend implements HttpHandler {
         o.addProperty("replyLikeCount", likesOf(uuid).size());
         o.addProperty("replyLikedFlag", likesOf(uuid).contains(viewer) ? 1 : 0);
         int answers = 0;
-        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid)) answers++;
+        for (JsonObject x : replies) if (s(x, "replyTo").equals(uuid) || s(x, "root").equals(uuid)) answers++;
         o.addProperty("replyedNumber", answers);
         return o;
     }
@@ -773,11 +775,12 @@ public class NewsBackend implements HttpHandler {
         on("DELETE", "/api/v1/replies/([^/]+)", c -> deleteComment(c, c.arg(1)));
         on("GET", "/api/v1/comments/([^/]+)/replies", c -> {
             String viewer = c.viewerId("userId", "uuid");
-            if (find(comments, c.arg(1)) == null) throw new Failure(404, "評論不存在或已刪除");
+            commentOrReply(c.arg(1));
             List<JsonObject> list = new ArrayList<>();
             for (int i = replies.size() - 1; i >= 0; i--) {
                 JsonObject r = replies.get(i);
-                if (s(r, "root").equals(c.arg(1)) && !hidden(r, viewer)) list.add(replyView(r, viewer));
+                boolean answers = s(r, "root").equals(c.arg(1)) || s(r, "replyTo").equals(c.arg(1));
+                if (answers && !hidden(r, viewer)) list.add(replyView(r, viewer));
             }
             return page(list, c.num("page", 0), c.num("size", 10));
         });
