@@ -54,13 +54,25 @@ public class EPaperActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetFileRoots();
         server = new StandInServer(0).start();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         closeAll();
         server.stop();
+        forgetFileRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders it shares from for the process, while each test has folders of its own:
+     * a test that shares files starts and ends with them forgotten.
+     */
+    static void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();

@@ -20,6 +20,7 @@ import java.io.File;
 import standin.StandInServer;
 
 import static cn.com.cynerex.paper.EPaperActivityTest.closeAll;
+import static cn.com.cynerex.paper.EPaperActivityTest.forgetFileRoots;
 import static cn.com.cynerex.paper.EPaperActivityTest.open;
 import static cn.com.cynerex.paper.EPaperActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,13 +34,15 @@ public class EPaperShareActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetFileRoots();
         server = new StandInServer(0).start();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         closeAll();
         server.stop();
+        forgetFileRoots();
     }
 
     /** When the framed picture can't be written, the page's own picture is downloaded and shared instead. */
