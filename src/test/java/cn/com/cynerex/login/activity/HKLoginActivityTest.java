@@ -7,6 +7,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.facebook.FacebookSdk;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
+
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
 import cn.com.cynerex.lib.utils.LoginUtils;
 import cn.com.cynerex.login.third.InstagramLoginActivity;
 import cn.com.cynerex.obj.UserMessageObj;
+import standin.FacebookStandIn;
 import standin.GoogleSignInStandIn;
 import standin.StandInServer;
 
@@ -98,5 +104,33 @@ public class HKLoginActivityTest {
         Account.waitFor(signIn::isFinishing);
         shadowOf(again).receiveResult(instagram.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         Account.waitFor(() -> ShadowToast.showedToast("reader"));
+    }
+
+    /** Job 2: Facebook's login screen and Graph "me" (its service a stand-in) give the account loginForThird logs in. */
+    @Test
+    public void logInWithFacebook() throws Exception {
+        FacebookStandIn facebook = new FacebookStandIn().start();
+        try {
+            Account.startProviders();
+            FacebookSdk.setFacebookDomain(facebook.domain());
+            OkHttpClient client = new OkHttpClient.Builder().sslSocketFactory(facebook.sslSocketFactory(), facebook.trustManager()).build();
+            try {
+                // what Android has behind HttpURLConnection: OkHttp (the JDK's refuses the SDK's chunked GETs)
+                URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new OkUrlFactory(client).createURLStreamHandler(protocol) : null);
+            } catch (Error alreadySet) {
+                // set by an earlier run in this JVM, with the same certificate
+            }
+            HKLoginActivity login = Robolectric.setupActivity(HKLoginActivity.class);
+            login.findViewById(R.id.checkbox).performClick();
+            login.findViewById(R.id.iv_facebook).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+            shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, facebook.answer(request.intent, "Reader Chan"));
+            Account.waitFor(login::isFinishing);
+            UserMessageObj me = (UserMessageObj) SPUtil.getObject(RuntimeEnvironment.getApplication(), "sp_user_message_key");
+            assertEquals("Reader Chan", me.getNickname());
+            assertTrue(Account.isLogin());
+        } finally {
+            facebook.stop();
+        }
     }
 }
