@@ -228,8 +228,13 @@ public class EPaperActivityTest {
         }
 
         // the page prints a QR code of its first article's web page (the stand-in's page pictures)
-        tkp.mBinding.txtIdentifyQrcode.performClick();
-        Intent slogan = shadowOf(activity).getNextStartedActivity();
+        // Robolectric's native bitmap decoding can race Glide's threads still decoding the pages, and a
+        // garbled decode finds no code: scan again then, as a user would
+        Intent slogan = null;
+        for (int tries = 0; slogan == null && tries < 3; tries++) {
+            tkp.mBinding.txtIdentifyQrcode.performClick();
+            slogan = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(HKSloganActivity.class.getName(), slogan.getComponent().getClassName());
         assertEquals(server.url() + "/epaper/view/newsDetail/tkp_" + today + "_p1_a1.html", slogan.getStringExtra("web_slogan_url"));
 
