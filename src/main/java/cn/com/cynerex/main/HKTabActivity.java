@@ -179,6 +179,16 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
             }
             ActivityRequest.goDetailsIntent(new Intent(), this, obj);
           }
+        } else if (!TextUtils.isEmpty(getIntent().getExtras().getString("storyId"))) {
+          // a push handed on as plain extras by WelcomeActivity
+          Bundle push = getIntent().getExtras();
+          StoryObj obj = new StoryObj();
+          obj.setId(push.getString("storyId"));
+          obj.setContentType(Integer.parseInt(String.valueOf(push.get("contentType"))));
+          obj.setStoryType(push.getString("storyType"));
+          obj.setJsonUrl(push.getString("jsonUrl"));
+          obj.setUrl(push.getString("url"));
+          ActivityRequest.goDetailsIntent(new Intent(), this, obj);
         }
       }
     }
