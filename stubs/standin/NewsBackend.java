@@ -60,7 +60,8 @@ public class NewsBackend implements HttpHandler {
 
     private final long started = System.currentTimeMillis();
     private final Random random = new Random();
-    private final JsonObject seed;
+    /** The seeded content (tests may change it, e.g. the app version on offer). */
+    public final JsonObject seed;
     private final List<Route> routes = new ArrayList<>();
 
     // content, from the seed

@@ -226,7 +226,7 @@ public class NotificationUtils {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, HKSimpleWebViewActivity.class);
                 intent.putExtra("web_view_title", activity.getResources().getString(R.string.agreement2));
-                intent.putExtra("web_view_url", RequestUrl.createUrl("/agreement/terms_conditions_example.html"));
+                intent.putExtra("web_view_url", RequestUrl.createUrl("/agreement/terms_conditions_tkww.html"));
                 activity.startActivity(intent);
             }
         };
@@ -235,7 +235,7 @@ public class NotificationUtils {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, HKSimpleWebViewActivity.class);
                 intent.putExtra("web_view_title", activity.getResources().getString(R.string.agreement3));
-                intent.putExtra("web_view_url", RequestUrl.createUrl("/agreement/privacy_statement_example.html"));
+                intent.putExtra("web_view_url", RequestUrl.createUrl("/agreement/privacy_statement-dgwh_tkww.html"));
                 activity.startActivity(intent);
             }
         };

@@ -1,0 +1,93 @@
+package cn.com.cynerex.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import cn.com.belrovio.utils.SPUtil;
+import cn.com.cynerex.R;
+import cn.com.cynerex.StartApp;
+import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tabs do at their start: the update prompt, the privacy consent, the token refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class HKTabActivityStartupTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The dialog shown whose view holds the id, waiting for it while the main looper runs. */
+    private static Dialog awaitDialog(int id) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedThenTheFirstRunAsksPrivacyConsentWithItsLinks() throws Exception {
+        server.news.seed.getAsJsonObject("version").addProperty("version", "1.5.0");
+        HKTabActivity tabs = Robolectric.buildActivity(HKTabActivity.class).setup().get();
+        Dialog update = awaitDialog(R.id.txt_title);
+        assertEquals("發現新版本V1.5.0", ((TextView) update.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("更新包大小：30.0MB", ((TextView) update.findViewById(R.id.text_total_size)).getText().toString());
+        update.findViewById(R.id.txt_cancel).performClick();
+
+        // not now: the first run asks for the privacy consent
+        Dialog consent = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.title);
+            if (dialog.isShowing() && title != null && "用戶私隱政策".contentEquals(title.getText())) consent = dialog;
+        }
+        TextView message = consent.findViewById(R.id.message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.getText().length(), ClickableSpan.class);
+        assertEquals(3, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(message);
+        }
+        StringBuilder opened = new StringBuilder();
+        for (Intent page; (page = shadowOf(tabs).getNextStartedActivity()) != null; ) {
+            if (HKSimpleWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+                opened.append(page.getStringExtra("web_view_url")).append('\n');
+            }
+        }
+        assertTrue(opened.toString(), opened.toString().contains(server.url() + "/agreement/terms_conditions_tkww.html"));
+        assertTrue(opened.toString(), opened.toString().contains(server.url() + "/agreement/privacy_statement-dgwh_tkww.html"));
+        consent.findViewById(R.id.positive).performClick();
+        assertEquals(63, (int) SPUtil.get(tabs, "version_code", 0));
+    }
+}
