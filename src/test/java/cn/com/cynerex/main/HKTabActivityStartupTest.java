@@ -10,7 +10,10 @@ import android.widget.TextView;
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
+import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
+import cn.com.cynerex.news.CommentScreens;
+import cn.com.miroria.utils.SPUtilHttpLibrary;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import java.time.Duration;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +93,29 @@ public class HKTabActivityStartupTest {
         assertTrue(opened.toString(), opened.toString().contains(server.url() + "/agreement/privacy_statement-dgwh_tkww.html"));
         consent.findViewById(R.id.positive).performClick();
         assertEquals(63, (int) SPUtil.get(tabs, "version_code", 0));
+    }
+
+    @Test
+    public void theTabsRenewTheTokensSilently() {
+        CommentScreens.login("demo@example.com", "demo1234");
+        String access = SPUtilHttpLibrary.getStringShareData("access_token", "");
+        String refresh = SPUtilHttpLibrary.getStringShareData("refresh_token", "");
+        Robolectric.buildActivity(HKTabActivity.class).setup();
+        CommentScreens.waitUntil(() -> !refresh.equals(SPUtilHttpLibrary.getStringShareData("refresh_token", "")));
+        assertNotEquals(access, SPUtilHttpLibrary.getStringShareData("access_token", ""));
+        assertTrue(HKLoginActivity.IsLogin(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aRefusedRefreshLogsTheUserOut() throws Exception {
+        CommentScreens.login("demo@example.com", "demo1234");
+        // the backend has forgotten the session
+        server.stop();
+        server = new StandInServer(0).start();
+        StartApp.installProviders(); // the Facebook SDK starts in its provider, as at the app's start
+        Robolectric.buildActivity(HKTabActivity.class).setup();
+        CommentScreens.waitUntil(() -> !HKLoginActivity.IsLogin(RuntimeEnvironment.getApplication()));
+        assertEquals("", SPUtilHttpLibrary.getStringShareData("refresh_token", ""));
+        assertEquals(null, SPUtil.getObject(RuntimeEnvironment.getApplication(), "sp_user_message_key"));
     }
 }
