@@ -3,6 +3,7 @@ package cn.com.cynerex.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -50,33 +51,30 @@ public class HKTabActivityStartupTest {
         server.stop();
     }
 
-    /** The dialog shown whose view holds the id, waiting for it while the main looper runs. */
-    private static Dialog awaitDialog(int id) throws InterruptedException {
+    /** The dialog shown whose view holds a TextView of the id (with the text, if given), waiting for it while the main looper runs. */
+    private static Dialog awaitDialog(int id, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+                TextView view = dialog.isShowing() ? dialog.findViewById(id) : null;
+                if (view != null && (text == null || text.contentEquals(view.getText()))) return dialog;
             }
             Thread.sleep(25);
         }
-        throw new AssertionError("no dialog with " + id);
+        throw new AssertionError("no dialog " + text);
     }
 
     @Test
     public void aNewerVersionIsOfferedThenTheFirstRunAsksPrivacyConsentWithItsLinks() throws Exception {
         server.news.seed.getAsJsonObject("version").addProperty("version", "1.5.0");
         HKTabActivity tabs = Robolectric.buildActivity(HKTabActivity.class).setup().get();
-        Dialog update = awaitDialog(R.id.txt_title);
+        Dialog update = awaitDialog(R.id.txt_title, null);
         assertEquals("發現新版本V1.5.0", ((TextView) update.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("更新包大小：30.0MB", ((TextView) update.findViewById(R.id.text_total_size)).getText().toString());
         update.findViewById(R.id.txt_cancel).performClick();
 
         // not now: the first run asks for the privacy consent
-        Dialog consent = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView title = dialog.findViewById(R.id.title);
-            if (dialog.isShowing() && title != null && "用戶私隱政策".contentEquals(title.getText())) consent = dialog;
-        }
+        Dialog consent = awaitDialog(R.id.title, "用戶私隱政策");
         TextView message = consent.findViewById(R.id.message);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.getText().length(), ClickableSpan.class);
         assertEquals(3, links.length);
@@ -117,5 +115,17 @@ public class HKTabActivityStartupTest {
         CommentScreens.waitUntil(() -> !HKLoginActivity.IsLogin(RuntimeEnvironment.getApplication()));
         assertEquals("", SPUtilHttpLibrary.getStringShareData("refresh_token", ""));
         assertEquals(null, SPUtil.getObject(RuntimeEnvironment.getApplication(), "sp_user_message_key"));
+    }
+
+    @Test
+    public void theFirstRunAsksForNotificationAccessAndOpensItsSettings() throws Exception {
+        HKTabActivity tabs = Robolectric.buildActivity(HKTabActivity.class).setup().get();
+        awaitDialog(R.id.title, "權限申請").findViewById(R.id.positive).performClick();
+        StringBuilder opened = new StringBuilder();
+        for (Intent page; (page = shadowOf(tabs).getNextStartedActivity()) != null; ) {
+            opened.append(page.getAction()).append('\n');
+        }
+        assertTrue(opened.toString(), opened.toString().contains(Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+        assertTrue(opened.toString(), opened.toString().contains(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
     }
 }
