@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.AnalyticsStandIn;
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,10 +34,12 @@ public class AppTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

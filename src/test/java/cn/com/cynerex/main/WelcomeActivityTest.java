@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,11 +37,13 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
+        Account.track();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
     }
 
     @After
     public void tearDown() {
+        Account.leave();
         server.stop();
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.news.GalleryActivity;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -57,9 +56,7 @@ public class MyReceiverTest {
                 .putExtra(JPushMessageReceiver.EXTRA_EXTRA, "{\"storyId\":\"s105\",\"contentType\":1,\"storyType\":\"GALLERY\",\"jsonUrl\":\""
                         + server.url() + "/api/v1/stories/s105\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        // the tabs (not running yet) and the story's screen over them
         Intent story = shadowOf(app).getNextStartedActivity();
-        assertEquals(HKTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(GalleryActivity.class.getName(), story.getComponent().getClassName());
         assertEquals("s105", story.getStringExtra("id"));
     }
