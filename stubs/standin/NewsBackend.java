@@ -84,11 +84,13 @@ public class NewsBackend implements HttpHandler {
     private final List<JsonObject> replies = new ArrayList<>();
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> ignores = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
-    private final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
+    /** Favourites and likes: user uuid -> story id -> entry. */
+    public final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
+    public final Map<String, Map<String, JsonObject>> likes = new HashMap<>();
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
-    private final Map<String, Integer> plays = new HashMap<>();
+    /** Plays reported per story. */
+    public final Map<String, Integer> plays = new HashMap<>();
 
     /** Codes the server "sent" by SMS or e-mail: {to, purpose, code}. */
     public final List<JsonObject> outbox = new ArrayList<>();
@@ -159,7 +161,7 @@ public class NewsBackend implements HttpHandler {
         c.addProperty("link", or(s(seedColumn, "link"), ""));
         c.addProperty("url", or(s(seedColumn, "url"), "@/spec/" + uuid + "/"));
         c.addProperty("thumbnail1Url", or(s(seedColumn, "thumbnail1Url"), "@/images/" + uuid + ".png"));
-        c.addProperty("currentUrl", "@/images/" + uuid + ".png");
+        c.addProperty("currentUrl", s(c, "url"));
         JsonArray children = new JsonArray();
         if (seedColumn.has("children")) {
             for (JsonElement e : seedColumn.getAsJsonArray("children")) {
@@ -189,7 +191,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("summary", s(d, "summary"));
         st.addProperty("content", or(s(d, "content"), "<p>" + s(d, "summary") + "</p>"));
         st.addProperty("contentType", type);
-        st.addProperty("storyType", or(s(d, "storyType"), type == 3 || type == 5 ? "VIDEO" : "NORMAL"));
+        st.addProperty("storyType", or(s(d, "storyType"), type == 3 || type == 5 ? "VIDEO" : "COMPO"));
         st.addProperty("thumbnailStyle", 1);
         st.add("thumbnails", arrayOf(image("@/images/" + id + ".png", "")));
         JsonArray images = new JsonArray();
@@ -206,7 +208,7 @@ public class NewsBackend implements HttpHandler {
         st.addProperty("publishTime", iso(ago(d)));
         st.addProperty("jsonUrl", "@/api/v1/stories/" + id);
         st.addProperty("shareUrl", "@/news/" + id + ".html");
-        st.addProperty("currentUrl", "@/images/" + id + ".png");
+        st.addProperty("currentUrl", "@/news/" + id + ".html");
         st.addProperty("url", or(s(d, "url"), "@/news/" + id + ".html"));
         st.addProperty("originUrl", or(s(d, "originUrl"), ""));
         st.addProperty("originalCategory", d.has("original") ? 1 : 0);
@@ -681,7 +683,7 @@ public class NewsBackend implements HttpHandler {
         m.addProperty("jsonUrl", st == null ? "" : s(st, "jsonUrl"));
         m.addProperty("url", st == null ? "" : s(st, "url"));
         m.addProperty("contentType", st == null ? 10086 : st.get("contentType").getAsInt());
-        m.addProperty("storyType", st == null ? "NORMAL" : s(st, "storyType"));
+        m.addProperty("storyType", st == null ? "COMPO" : s(st, "storyType"));
         JsonObject tag = new JsonObject();
         tag.addProperty("contentType", st == null ? 10086 : st.get("contentType").getAsInt());
         tag.addProperty("paperName", st == null ? paperName(itemId) : "");
