@@ -2,7 +2,8 @@
  * Stand-in for the app's news backend and the other hosts that RequestUrl names, each under its own path on the
  * stand-in server: the news host (no prefix), the user centre (/ucs), the e-paper (/e), search (/search), the
  * admin tracking host (/admin) and the play statistics host (/statis); plus WeChat's OAuth API (/sns), the
- * text-to-speech audio (/nls), the agreement, special and share pages, and the images they all hand out.
+ * text-to-speech audio (/nls), the agreement, special and share pages, the old e-paper issues' pages
+ * (/yyyy/MM/dd/pdf1.htm), and the images they all hand out.
  * Content is seeded from seed.json beside this file; what users change (accounts, codes, tokens, comments,
  * likes, favourites, blocks, messages, feedback, avatars, tracking events) is kept in memory.
  * Replies: {"code":0,"message":"success","data":...}; errors: {"code":status,"message":...} with that HTTP status.
@@ -17,6 +18,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -24,6 +29,7 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,6 +115,8 @@ public class NewsBackend implements HttpHandler {
                 "/nls/", "/images/", "/agreement/", "/spec/", "/news/", "/epaper/view/", "/MediaMatrix/", "/whg/"}) {
             server.handle(prefix, this);
         }
+        // the old issues' web pages (/yyyy/MM/dd/pdf1.htm) stand at the root of their host
+        server.handle("/", this);
     }
 
     /** seed.json: a resource beside this class, else the file in stubs/standin (from the project folder or the build's). */
@@ -1530,11 +1538,18 @@ public class NewsBackend implements HttpHandler {
             else text = s(article(item, c.origin()), "title") + s(article(item, c.origin()), "content");
             return new Reply(200, "audio/wav", speech(text, c.num("voiceType", 0)));
         });
-        on("GET", "/images/([^/]+)\\.(png|jpg)", c -> new Reply(200, "image/png",
-                png(c.arg(1), Math.min(1200, c.num("w", 640)), Math.min(1200, c.num("h", 360)), null)));
+        on("GET", "/images/([^/]+)\\.(png|jpg)", c -> new Reply(200, "image/png", printCode(
+                png(c.arg(1), Math.min(1200, c.num("w", 640)), Math.min(1200, c.num("h", 360)), null), pageCode(c.arg(1), c.origin()))));
         on("GET", "/news/([^/]+)\\.html", c -> {
             JsonObject st = story(c.arg(1));
             return page(s(st, "title"), s(st, "summary"), s(st, "content"));
+        });
+        on("GET", "/(\\d{4})/(\\d{2})/(\\d{2})/pdf1\\.htm", c -> {
+            // an old issue of 文匯報, kept as a web page: its sections
+            JsonObject book = book("wwp");
+            StringBuilder body = new StringBuilder();
+            for (JsonElement p : book.getAsJsonArray("pages")) body.append("<p>").append(s(p.getAsJsonObject(), "section")).append("</p>");
+            return page(s(book, "name") + " " + c.arg(1) + "-" + c.arg(2) + "-" + c.arg(3), s(book, "name"), body.toString());
         });
         on("GET", "/epaper/view/newsDetail/([^/]+)\\.html", c -> {
             JsonObject a = article(c.arg(1), c.origin());
@@ -1584,6 +1599,29 @@ public class NewsBackend implements HttpHandler {
                 + "<meta name=\"description\" content=\"" + description.replace("\"", "'") + "\"></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An e-paper page (its picture's name is the page uuid) prints a QR code of its first article's web page. */
+    private String pageCode(String name, String origin) {
+        try {
+            return pageOf(name)[1].getAsJsonArray("articles").size() > 0 ? origin + "/epaper/view/newsDetail/" + name + "_a1.html" : null;
+        } catch (Failure f) {
+            return null;
+        }
+    }
+
+    /** Prints the link as a QR code over the picture's lower right corner (none if null). */
+    private static byte[] printCode(byte[] png, String link) throws IOException, WriterException {
+        if (link == null) return png;
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(png));
+        int size = Math.min(img.getWidth(), img.getHeight()) / 2;
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) img.setRGB(img.getWidth() - size + x, img.getHeight() - size + y, code.get(x, y) ? 0 : 0xffffff);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** A placeholder image: one solid colour picked from the name, a lighter band, digits in 7 segments if given. */

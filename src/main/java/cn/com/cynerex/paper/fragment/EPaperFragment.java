@@ -80,7 +80,7 @@ import java.util.Locale;
 public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implements View.OnClickListener, CalendarView.OnCalendarClick {
     private ArrayList<String> mainData;
     private int isChecked = 1;
-    private int isSelected = 0;
+    private int isSelected = 1;
     private boolean isFloatShow = false;
     private GalleryFragment mGalleryFragment;
     private boolean mHaveLoadData = false;
@@ -175,7 +175,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
     @Override
     public void onClick(View v) {
         if (v == mBinding.suspensionPager) {
-            isSelected = 0;
+            isSelected = 1;
             isFloatShow = false;
             // Both headers are reset first and the clicked one is re-highlighted after, so at most
             // one panel is open.
@@ -195,7 +195,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                 isChecked = 0;
             }
         } else if (v == mBinding.suspensionData) {
-            isChecked = 0;
+            isChecked = 1;
             isFloatShow = false;
             clearSelectedData();
             mBinding.containerFloatView.setVisibility(View.GONE);
@@ -401,14 +401,14 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
     }
 
     /**
-     * Shared by every instance and written from the decode thread. A reader sees whatever the most
-     * recent finished decode left, or null if none has finished yet.
+     * Shared by every instance and written from the decode thread; cleared before each decode.
      */
     private static Result result;
 
-    // Decodes on a background thread and returns the result of the previous decode
+    // Decodes on a background thread and returns its result once it has finished
     public static Result getBitmapQRResult(final String urlPath) {
-        new Thread(new Runnable() {
+        result = null;
+        Thread decoder = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL url = null;
@@ -438,10 +438,6 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
                     BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                     QRCodeReader reader = new QRCodeReader();
-                    // Cleared just before decoding, so a decode that throws NotFoundException,
-                    // ChecksumException or FormatException leaves null. A failure while
-                    // downloading skips this line and keeps the earlier value.
-                    result = null;
                     result = reader.decode(binaryBitmap, hashtable);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -453,7 +449,13 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        decoder.start();
+        try {
+            decoder.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return result;
     }
 
@@ -533,7 +535,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                 if ("wwp".equals(bookId) && Integer.valueOf(publishDate) <= 20200611 && publishDate.length() == 8) {
                     // yyyyMMdd is split into yyyy/MM/dd path segments. This branch runs only for
                     // "wwp" and dates up to the constant threshold.
-                    String wwpUrl = "http://pdf.epaper.example/" + publishDate.substring(0, 4) + "/" + publishDate.substring(4, 6) + "/" + publishDate.substring(6) + "/pdf1.htm";
+                    String wwpUrl = System.getProperty("cynerex.host", "http://pdf.epaper.example") + "/" + publishDate.substring(0, 4) + "/" + publishDate.substring(4, 6) + "/" + publishDate.substring(6) + "/pdf1.htm";
                     Intent intent = new Intent(mContext, HKSimpleWebViewActivity.class);
                     intent.putExtra("web_view_title", tabName);
                     intent.putExtra("web_view_url", wwpUrl);
