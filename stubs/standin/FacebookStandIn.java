@@ -136,8 +136,11 @@ public class FacebookStandIn {
         String id = String.format(Locale.ROOT, "1%014d", Math.abs((long) name.hashCode()));
         String token = UUID.randomUUID().toString().replace("-", "");
         accounts.put(token, new String[]{id, name});
+        // Facebook grants public_profile to every login, asked for or not
+        java.util.Set<String> granted = new java.util.HashSet<>(castSet(permissions.invoke(loginRequest)));
+        granted.add("public_profile");
         AccessToken accessToken = new AccessToken(token, (String) applicationId.invoke(loginRequest), id,
-                castSet(permissions.invoke(loginRequest)),
+                granted,
                 Collections.<String>emptySet(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
                 new Date(System.currentTimeMillis() + 3600_000L), new Date(), new Date(System.currentTimeMillis() + 3600_000L));
         Method result = Class.forName("com.facebook.login.LoginClient$Result")

@@ -1,18 +1,38 @@
 package cn.com.cynerex.my;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.bravatec.hk.wxapi.WXEntryActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Proxy;
+import java.net.URL;
+
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
+
+import cn.com.cynerex.App;
 import cn.com.cynerex.R;
+import standin.FacebookStandIn;
 import standin.GoogleSignInStandIn;
 import standin.StandInServer;
 
@@ -53,6 +73,74 @@ public class HKRelativeAccountActivityTest {
         MyJobs.until(() -> bound.equals(login(list, 1).getText().toString()));
         assertEquals(unbound, login(list, 0).getText().toString());
         assertEquals(unbound, login(list, 2).getText().toString());
+    }
+
+    @Test
+    public void bindsFacebookAndWeChatThroughTheirSignInsAndShowsTheBinds() throws Exception {
+        FacebookStandIn facebook = new FacebookStandIn().start();
+        try {
+            MyJobs.login("demo@example.com", "demo1234");
+            FacebookSdk.setFacebookDomain(facebook.domain());
+            OkHttpClient client = new OkHttpClient.Builder().sslSocketFactory(facebook.sslSocketFactory(), facebook.trustManager()).build();
+            try {
+                // what Android has behind HttpURLConnection: OkHttp
+                URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new OkUrlFactory(client).createURLStreamHandler(protocol) : null);
+            } catch (Error alreadySet) {
+                // set by an earlier run in this JVM, with the same certificate
+            }
+            HKRelativeAccountActivity screen = MyJobs.start(HKRelativeAccountActivity.class, new Intent());
+            RecyclerView list = screen.findViewById(R.id.relative_account_list);
+            String bound = screen.getString(R.string.relative_account_bind);
+            MyJobs.until(() -> list.getAdapter().getItemCount() == 3 && !((android.support.v4.widget.SwipeRefreshLayout) screen.findViewById(R.id.sr_layout)).isRefreshing());
+
+            login(list, 0).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, facebook.answer(request.intent, "Demo Face"));
+            MyJobs.until(() -> bound.equals(login(list, 0).getText().toString()));
+
+            IWXAPI sdk = App.mWxApi;
+            SendAuth.Req[] asked = new SendAuth.Req[1];
+            App.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                    (proxy, method, args) -> {
+                        if (method.getName().equals("sendReq")) asked[0] = (SendAuth.Req) args[0];
+                        return method.getReturnType() == boolean.class ? true : null;
+                    });
+            try {
+                login(list, 2).performClick();
+            } finally {
+                App.mWxApi = sdk;
+            }
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = "wx-code-bind";
+            resp.state = asked[0].state;
+            MyJobs.start(WXEntryActivity.class, fromWeChat(resp));
+            MyJobs.until(() -> bound.equals(login(list, 2).getText().toString()));
+            assertEquals(screen.getString(R.string.relative_account_login), login(list, 1).getText().toString());
+        } finally {
+            // the SDK keeps its signed-in token for the JVM; later tests start signed out of Facebook
+            LoginManager.getInstance().logOut();
+            facebook.stop();
+        }
+    }
+
+    /** The intent the WeChat app sends back to the app's callback screen with its answer. */
+    private static Intent fromWeChat(BaseResp resp) {
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + App.WEIXIN_APP_ID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(weChat, args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().putExtra("wx_token_key", args.token);
     }
 
     private static TextView login(RecyclerView list, int row) {
