@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ public class HKTabActivityTest {
 
     @After
     public void tearDown() {
+        Account.awaitRequests();
         server.stop();
     }
 

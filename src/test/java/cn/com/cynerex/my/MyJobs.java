@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
+import cn.com.cynerex.login.activity.Account;
 import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.obj.LoginObj;
 import cn.com.cynerex.obj.StoryListObj;
@@ -92,10 +93,11 @@ public class MyJobs {
         return tabs;
     }
 
-    /** The user leaves the screens the test opened, so their page views end (analytics keeps them). */
+    /** The user leaves the screens the test opened, so their page views end (analytics keeps them); their requests end. */
     public static void leave() {
         for (ActivityController<?> screen : shown) screen.pause().stop().destroy();
         shown.clear();
+        Account.awaitRequests();
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads), 10 s at most. */

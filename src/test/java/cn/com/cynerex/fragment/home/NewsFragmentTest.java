@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,7 @@ public class NewsFragmentTest {
 
     @After
     public void stop() {
+        Account.awaitRequests();
         server.stop();
     }
 

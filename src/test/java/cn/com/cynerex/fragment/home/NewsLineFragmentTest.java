@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,7 @@ public class NewsLineFragmentTest {
 
     @After
     public void stop() {
+        Account.awaitRequests();
         server.stop();
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ public class ServiceFragmentTest {
 
     @After
     public void stop() {
+        Account.awaitRequests();
         server.stop();
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ public class VideoFragmentTest {
 
     @After
     public void stop() {
+        Account.awaitRequests();
         server.stop();
     }
 

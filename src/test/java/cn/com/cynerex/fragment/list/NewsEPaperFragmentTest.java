@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.com.cynerex.login.activity.Account;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ public class NewsEPaperFragmentTest {
 
     @After
     public void stop() {
+        Account.awaitRequests();
         server.stop();
     }
 

@@ -11,6 +11,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 
+import cn.com.lzy.okgo.OkGo;
+import okhttp3.Dispatcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +70,22 @@ public class Account {
     public static void leave() {
         for (Activity activity : new ArrayList<>(showing)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        awaitRequests();
+    }
+
+    /**
+     * Lets the app's requests still under way end while the stand-in answers (before a test stops it), so that no
+     * screen of this test hears of a stopped server in the next one.
+     */
+    public static void awaitRequests() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
