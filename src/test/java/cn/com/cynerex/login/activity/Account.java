@@ -11,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 
-import cn.com.lzy.okgo.OkGo;
 import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
@@ -23,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
+import cn.com.lzy.okgo.OkGo;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
