@@ -161,9 +161,9 @@ public class HKSearchResultActivity extends SimpleActivity<ActivitySearchResultB
                     searchResultBeanList.clear();
                     setStoryData(response.body().data.getContent());
                 } else {
-                    searchResultAdapter.loadMoreComplete();
                     HKSearchResultActivity.this.pageCount = HKSearchResultActivity.this.pageCount + 1;
                     setStoryData(response.body().data.getContent());
+                    searchResultAdapter.loadMoreComplete();
                 }
                 searchResultAdapter.notifyDataSetChanged();
             }

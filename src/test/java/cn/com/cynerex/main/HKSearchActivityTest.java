@@ -11,6 +11,8 @@ import cn.com.cynerex.R;
 import cn.com.cynerex.fragment.home.NewsFragment;
 import cn.com.cynerex.fragment.home.NewsRun;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,14 @@ public class HKSearchActivityTest {
         NewsRun.await(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return NewsRun.shows(results, "沒有更多了");
+        });
+        // another search from the results pages on through all of its 25 results
+        EditText again = results.findViewById(R.id.search_key_word_edit_text);
+        again.setText("。");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        NewsRun.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25 && NewsRun.shows(results, "沒有更多了");
         });
 
         search.pause().resume();
