@@ -74,6 +74,7 @@ public class HKTabActivityStartupTest {
         Dialog update = awaitDialog(R.id.txt_title, null);
         assertEquals("發現新版本V1.5.0", ((TextView) update.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("更新包大小：30.0MB", ((TextView) update.findViewById(R.id.text_total_size)).getText().toString());
+        assertTrue(update.findViewById(R.id.text_total_size).isShown());
         update.findViewById(R.id.txt_cancel).performClick();
 
         // not now: the first run asks for the privacy consent

@@ -1,8 +1,16 @@
 package cn.com.cynerex.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
@@ -62,6 +72,13 @@ public class SharePosterActivityTest {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         poster.findViewById(R.id.ll_save_album).performClick();
         until(() -> dcim.list() != null && dcim.list().length > 0);
+        until(() -> ShadowToast.showedToast("圖片已保存到相冊"));
+        // the saved poster carries the story's QR code, which reads back as its link
+        Bitmap saved = BitmapFactory.decodeFile(dcim.listFiles()[0].getPath());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels)));
+        assertEquals(s.getShareUrl(), new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText());
 
         poster.findViewById(R.id.ll_share_system).performClick();
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);

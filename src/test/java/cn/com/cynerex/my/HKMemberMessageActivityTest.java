@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.fragment.home.NewsRun;
 import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.obj.UserMessageObj;
 import standin.StandInServer;
@@ -48,7 +49,7 @@ public class HKMemberMessageActivityTest {
 
         ((EditText) screen.findViewById(R.id.family_name_edit_text)).setText("張");
         ((EditText) screen.findViewById(R.id.show_name_edit_text)).setText("阿明");
-        screen.findViewById(R.id.female_radio).performClick();
+        NewsRun.tap(screen, "Female");
         screen.findViewById(R.id.age_spinner).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(5);
         screen.findViewById(R.id.voteCategory_spinner).performClick();

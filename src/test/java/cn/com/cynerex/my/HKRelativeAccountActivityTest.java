@@ -60,7 +60,7 @@ public class HKRelativeAccountActivityTest {
         MyJobs.login("demo@example.com", "demo1234");
         HKRelativeAccountActivity screen = MyJobs.start(HKRelativeAccountActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.relative_account_list);
-        String unbound = screen.getString(R.string.relative_account_login);
+        String unbound = "Link";
         MyJobs.until(() -> list.getAdapter().getItemCount() == 3 && !((android.support.v4.widget.SwipeRefreshLayout) screen.findViewById(R.id.sr_layout)).isRefreshing());
         assertEquals(unbound, login(list, 1).getText().toString());
 
@@ -69,7 +69,7 @@ public class HKRelativeAccountActivityTest {
         assertEquals(102, google.requestCode);
         shadowOf(screen).receiveResult(google.intent, Activity.RESULT_OK,
                 GoogleSignInStandIn.answer(google.intent, "demo.google@example.com", "Demo Chan"));
-        String bound = screen.getString(R.string.relative_account_bind);
+        String bound = "Linked";
         MyJobs.until(() -> bound.equals(login(list, 1).getText().toString()));
         assertEquals(unbound, login(list, 0).getText().toString());
         assertEquals(unbound, login(list, 2).getText().toString());

@@ -2,6 +2,8 @@ package cn.com.cynerex.my;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -20,6 +22,7 @@ import java.io.FileOutputStream;
 
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
+import cn.com.cynerex.fragment.home.NewsRun;
 import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.news.CyneRexDetailsActivity;
@@ -29,6 +32,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +65,14 @@ public class HKSystemSettingActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
 
+        // a finger on Back leaves the screen without saving
+        Context app = RuntimeEnvironment.getApplication();
+        screen.findViewById(R.id.movie_playing_open).performClick();
+        NewsRun.touch(screen.findViewById(R.id.rl_title_back), "Back");
+        assertTrue(screen.isFinishing());
+        assertEquals(false, SPUtil.get(app, "movie_playing_open", false));
+
+        screen = MyJobs.start(HKSystemSettingActivity.class, new Intent());
         screen.findViewById(R.id.movie_playing_open).performClick();
         screen.findViewById(R.id.push_notice_open).performClick();
         screen.findViewById(R.id.simply_chinese).performClick();
@@ -68,7 +80,6 @@ public class HKSystemSettingActivityTest {
         screen.findViewById(R.id.rl_title_right).performClick();
         assertTrue(screen.isFinishing());
 
-        Context app = RuntimeEnvironment.getApplication();
         assertEquals(true, SPUtil.get(app, "movie_playing_open", false));
         assertEquals(true, SPUtil.get(app, "push_notice", false));
         assertEquals("zh", SPUtil.get(app, "language_in_setting", "zh-rTW"));
@@ -77,11 +88,19 @@ public class HKSystemSettingActivityTest {
         assertTrue(((RadioButton) again.findViewById(R.id.movie_playing_open)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.push_notice_open)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.simply_chinese)).isChecked());
+        // the chosen option's white text stands on a dark background that the others don't have
+        int chosen = background(again.findViewById(R.id.simply_chinese));
+        assertTrue(Color.alpha(chosen) == 255 && Color.luminance(chosen) < 0.4f);
+        assertNotEquals(chosen, background(again.findViewById(R.id.old_chinese)));
         assertEquals(80, ((SeekBar) again.findViewById(R.id.progressBar)).getProgress());
         CyneRexDetailsActivity story = MyJobs.start(CyneRexDetailsActivity.class,
                 new Intent().putExtra("url", server.url() + "/api/v1/stories/s101").putExtra("id", "s101"));
         MyJobs.until(() -> story.findViewById(R.id.wv_content) != null
                 && ((WebView) story.findViewById(R.id.wv_content)).getSettings().getTextZoom() == 130);
+    }
+
+    private static int background(RadioButton option) {
+        return ((GradientDrawable) option.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test

@@ -20,9 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.utils.FileUtil;
 import standin.StandInServer;
 
+import static cn.com.cynerex.news.StoryRun.login;
 import static cn.com.cynerex.news.StoryRun.open;
 import static cn.com.cynerex.news.StoryRun.until;
 import static org.junit.Assert.assertEquals;
@@ -63,10 +65,17 @@ public class GalleryActivityTest {
 
     @Test
     public void galleryStory() throws Exception {
+        UserMessageObj me = login("chan@example.com", "chan1234");
         GalleryActivity activity = open(GalleryActivity.class, new Intent()
                 .putExtra("url", server.url() + "/api/v1/stories/s105").putExtra("id", "s105"));
         until(() -> text(activity, R.id.tv_text).length() > 0);
         assertEquals("1/3  煙花於晚上九時開始", text(activity, R.id.tv_text));
+        assertTrue(activity.findViewById(R.id.tv_text).isShown());
+        View like = activity.findViewById(R.id.iv_zan);
+        assertTrue(like.isShown());
+        like.performClick();
+        until(() -> "1".equals(text(activity, R.id.tv_zan)) && activity.findViewById(R.id.tv_zan).isShown());
+        assertTrue(server.news.likes.get(me.getUuid()).containsKey("s105"));
         View pager = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
         int w = pager.getWidth(), h = pager.getHeight();
         drag(pager, w * 0.9f, h / 2f, w * 0.05f, h / 2f);
@@ -82,6 +91,7 @@ public class GalleryActivityTest {
         GalleryActivity activity = open(GalleryActivity.class, new Intent()
                 .putStringArrayListExtra("show_image_path_list", paths).putExtra("show_image_current_index", 1));
         assertEquals("2/3", text(activity, R.id.tv_num));
+        assertTrue(activity.findViewById(R.id.iv_download).isShown());
         activity.findViewById(R.id.iv_download).performClick();
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), FileUtil.FOLDER_PIC_SAVED + "/p2.png");
         until(() -> saved.length() > 0);

@@ -2,10 +2,12 @@ package cn.com.cynerex.video;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renravia.jsplayersdk.JSPlayer;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.adapter.BarrageAdapter;
+import cn.com.cynerex.fragment.home.NewsRun;
 import cn.com.cynerex.obj.BarrageObj;
 import cn.com.cynerex.video.fragment.IntroFragment;
 import cn.com.cynerex.video.fragment.MessageFragment;
@@ -61,6 +64,9 @@ public class HKLiveDetailsActivityTest {
         until(() -> page(activity, MessageFragment.class) != null && page(activity, IntroFragment.class).getView() != null);
         JSPlayer player = activity.findViewById(R.id.player);
         assertEquals(server.url() + "/media/s107.m3u8", player.currentUrl());
+        // the clear top bar lies on the screen's light background: Back is written dark
+        int back = ((TextView) NewsRun.find(activity.findViewById(R.id.rl_title_back), "Back")).getCurrentTextColor();
+        assertTrue(Color.luminance(back) < 0.4f);
         WebView intro = page(activity, IntroFragment.class).getView().findViewById(R.id.wv_content);
         until(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("行政長官將於今日下午出席記者會"));
