@@ -54,6 +54,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,7 +104,7 @@ public class NewsBackend implements HttpHandler {
     /** Captcha texts drawn on the images handed out and not yet used (what a user reads off the picture). */
     public final Set<String> captchas = Collections.synchronizedSet(new LinkedHashSet<>());
     /** What the app handed in without reading it back: {kind, body} for feedback, reports, devices, tracking. */
-    public final List<JsonObject> received = new ArrayList<>();
+    public final List<JsonObject> received = new CopyOnWriteArrayList<>();
 
     public NewsBackend(StandInServer server) throws IOException {
         try (InputStream in = seedStream()) {
