@@ -1695,9 +1695,9 @@ public class NewsBackend implements HttpHandler {
         return f.format(new Date(millis));
     }
 
-    /** UTC date-time, as StoryObj.publishTime carries it. */
+    /** UTC date-time with a numeric offset (+0000), as StoryObj.publishTime carries it. */
     static String iso(long millis) {
-        return format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", millis, TimeZone.getTimeZone("UTC"));
+        return format("yyyy-MM-dd'T'HH:mm:ss.SSSZ", millis, TimeZone.getTimeZone("UTC"));
     }
 
     /** Epoch milliseconds, or an ISO / "yyyy-MM-dd HH:mm:ss" date-time (UTC when it names no zone). */

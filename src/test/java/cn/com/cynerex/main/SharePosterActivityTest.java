@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Collections;
@@ -27,6 +30,7 @@ import java.util.Collections;
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
 import cn.com.cynerex.obj.StoryObj;
+import cn.com.cynerex.tools.utils.DateUtil;
 import standin.StandInServer;
 
 import static cn.com.cynerex.news.StoryRun.next;
@@ -68,6 +72,15 @@ public class SharePosterActivityTest {
                 .putExtra("publishTime", s.getPublishTime()));
         File made = documents("20261217120000poster.jpg");
         until(() -> made.length() > 0);
+        // the date row shows the story's day, month and year ("yyyy-MM-dd HH:mm" in local time)
+        String day = DateUtil.getNormalByFormat(s.getPublishTime());
+        String[] expected = {day.substring(8, 10), day.substring(5, 7) + "月", day.substring(0, 4) + "年"};
+        String[] fields = {"txtDay", "txtMonth", "txtYear"};
+        for (int i = 0; i < fields.length; i++) {
+            TextView text = ReflectionHelpers.getField(poster, fields[i]);
+            assertEquals(View.VISIBLE, text.getVisibility());
+            assertEquals(expected[i], text.getText().toString());
+        }
 
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         poster.findViewById(R.id.ll_save_album).performClick();

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
@@ -37,6 +42,7 @@ import standin.GoogleSignInStandIn;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,7 @@ public class HKRelativeAccountActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bindsGoogleThroughItsSignInAndShowsTheBind() throws Exception {
         MyJobs.login("demo@example.com", "demo1234");
         HKRelativeAccountActivity screen = MyJobs.start(HKRelativeAccountActivity.class, new Intent());
@@ -73,6 +80,8 @@ public class HKRelativeAccountActivityTest {
         MyJobs.until(() -> bound.equals(login(list, 1).getText().toString()));
         assertEquals(unbound, login(list, 0).getText().toString());
         assertEquals(unbound, login(list, 2).getText().toString());
+        outlined(login(list, 0));
+        outlined(login(list, 1));
     }
 
     @Test
@@ -141,6 +150,16 @@ public class HKRelativeAccountActivityTest {
         resp.toBundle(args.bundle);
         MMessageActV2.send(weChat, args);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().putExtra("wx_token_key", args.token);
+    }
+
+    /** The button's frame is a line in its colour with a clear middle, so the word in that colour shows over the row. */
+    private static void outlined(TextView button) {
+        Bitmap frame = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        Drawable background = button.getBackground();
+        background.setBounds(0, 0, 100, 40);
+        background.draw(new Canvas(frame));
+        assertEquals(0, Color.alpha(frame.getPixel(50, 20)));
+        assertNotEquals(0, Color.alpha(frame.getPixel(0, 20)));
     }
 
     private static TextView login(RecyclerView list, int row) {
