@@ -78,8 +78,9 @@ public class SharePosterActivity extends SimpleActivity implements View.OnClickL
         shareSystem.setOnClickListener(this::onClick);
 
 
-        // This view has no parent and is never added to the window, so it gets a size only through
-        // the layoutView call below, which uses the screen's pixel width and height.
+        // This view has no parent and is never added to the window, so it gets a size through the
+        // layoutView call below, which uses the screen's pixel width and height; viewSaveToImage
+        // lays the captured ScrollView out again for the texts set after that call.
         View view = LayoutInflater.from(this).inflate(R.layout.view_poster, null, false);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -68,7 +68,7 @@ public class SharePosterActivityTest {
         StoryObj s = story("s101");
         SharePosterActivity poster = open(SharePosterActivity.class, new Intent()
                 .putExtra("picUrl", s.getThumbnails().get(0).getUrl()).putExtra("LogoUrl", s.getShareUrl())
-                .putExtra("articleId", "20261217120000").putExtra("title", s.getTitle())
+                .putExtra("articleId", "20261217120000").putExtra("title", s.getTitle() + "：港珠澳大橋旅客量創新高，粵港澳大灣區跨境交通與旅遊合作持續深化，多項便利措施下月起實施")
                 .putExtra("publishTime", s.getPublishTime()));
         File made = documents("20261217120000poster.jpg");
         until(() -> made.length() > 0);
@@ -80,7 +80,13 @@ public class SharePosterActivityTest {
             TextView text = ReflectionHelpers.getField(poster, fields[i]);
             assertEquals(View.VISIBLE, text.getVisibility());
             assertEquals(expected[i], text.getText().toString());
+            // laid out for its text, not at the width it had while empty
+            assertTrue(text.getWidth() >= text.getTotalPaddingLeft() + text.getTotalPaddingRight() + text.getPaint().measureText(expected[i]));
         }
+        // the title of several lines is tall enough for all of them
+        TextView title = ReflectionHelpers.getField(poster, "tvTitle");
+        assertTrue(title.getLineCount() > 1);
+        assertTrue(title.getHeight() >= title.getTotalPaddingTop() + title.getTotalPaddingBottom() + title.getLayout().getHeight());
 
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         poster.findViewById(R.id.ll_save_album).performClick();

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.com.belrovio.utils.CustomToast;
 
@@ -30,21 +29,17 @@ public class ImageUtils {
     }
 
     /**
-     * Draws the view, a scroll view with the whole height of its content, on white and saves it as
-     * JPEG to the app's Documents folder under name + ".jpg". Returns the file's path, or null when
-     * it can't be written.
+     * Lays the view, a scroll view, out again at its width and the whole height of its content, so
+     * that texts set since it was last laid out show whole, draws it on white and saves it as JPEG
+     * to the app's Documents folder under name + ".jpg". Returns the file's path, or null when it
+     * can't be written.
      */
     public static String viewSaveToImage(Context context, View view, String name) {
         int width = view.getWidth();
-        int height = view.getHeight();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            int contentHeight = 0;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                contentHeight += group.getChildAt(i).getHeight();
-            }
-            height = Math.max(height, contentHeight);
-        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = view.getMeasuredHeight();
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
