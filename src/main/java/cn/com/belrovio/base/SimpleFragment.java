@@ -82,10 +82,10 @@ public abstract class SimpleFragment<T extends ViewDataBinding> extends SupportF
         // Registration follows the view: it happens on each view creation and is undone in
         // onDestroyView.
         registerEventBus();
-        // Initialization runs here only on a fresh creation while visible. A hidden or restored
+        // Initialization runs here while visible, on a fresh creation or a restore. A hidden
         // fragment waits for its first onHiddenChanged(false). isInited is not saved in the
         // bundle.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !isInited) {
             if (!isHidden()) {
                 isInited = true;
                 initEventAndData();

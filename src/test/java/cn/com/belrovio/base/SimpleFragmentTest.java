@@ -2,6 +2,7 @@ package cn.com.belrovio.base;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +43,9 @@ public class SimpleFragmentTest {
             FrameLayout content = new FrameLayout(this);
             content.setId(CONTAINER);
             setContentView(content);
-            loadMultipleRootFragment(CONTAINER, 0, news, video);
+            if (savedInstanceState == null) {
+                loadMultipleRootFragment(CONTAINER, 0, news, video);
+            }
         }
     }
 
@@ -51,7 +55,10 @@ public class SimpleFragmentTest {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new FrameLayout(inflater.getContext());
+            // with an id, as the app's layouts have, the view is saved with the page's state
+            FrameLayout view = new FrameLayout(inflater.getContext());
+            view.setId(View.generateViewId());
+            return view;
         }
 
         @Override protected int getLayoutId() { return 0; }
@@ -65,7 +72,8 @@ public class SimpleFragmentTest {
 
     @Test
     public void showHideFragmentSwitchesTheVisibleTabAndInitialisesItOnFirstShow() {
-        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class).setup();
+        TabActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("init", "visible"), activity.news.calls);
         // added hidden: not initialised, not visible (a hide reaches hideFragmentData even before init)
@@ -83,5 +91,12 @@ public class SimpleFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("init", "visible", "invisible", "hide", "visible", "show"), activity.news.calls);
         assertEquals(Arrays.asList("hide", "visible", "init", "invisible", "hide"), activity.video.calls);
+
+        // restored from its saved state, the shown tab initialises again and the hidden one waits
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> restored = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(Arrays.asList("init", "visible"), ((Page) restored.get(0)).calls);
+        assertTrue(((Page) restored.get(1)).calls.isEmpty());
     }
 }
