@@ -46,7 +46,7 @@ public class CommentDetailsAdapter extends BaseMultiItemQuickAdapter<NewsContent
     private String userId = "";
 
     /**
-     * The callback stays null here, and the reply like and report handlers in the nested list call
+     * The callback stays null here, and the reply like and report handlers in the nested list skip
      * it.
      */
     public CommentDetailsAdapter(List<NewsContentEntity> data, Context context) {
@@ -78,6 +78,7 @@ public class CommentDetailsAdapter extends BaseMultiItemQuickAdapter<NewsContent
 
                 // Reads the stored user's uuid on each bind. The delete and ban checks below
                 // compare comment authors against it.
+                userId = "";
                 if (HKLoginActivity.IsLogin(context)) {
                     UserMessageObj userMessageObj = (UserMessageObj) SPUtil.getObject(context, "sp_user_message_key");
                     userId = userMessageObj.getUuid();
@@ -184,12 +185,12 @@ public class CommentDetailsAdapter extends BaseMultiItemQuickAdapter<NewsContent
                                     // receives the current state together with the reply's
                                     // position.
                                     boolean like = commentReplyWrapper.getReplyLikedFlag() > 0? true: false;
-                                    callback.onCommentReplyWrappersLike(commentObj, like, position);
+                                    if (callback != null) callback.onCommentReplyWrappersLike(commentObj, like, position);
                                     break;
                                 }
                                 case R.id.tv_report: {
                                     CommentObj.CommentReplyWrapper commentReplyWrapper = item.getcClassEntity().getObj().getCommentReplyWrappers().get(position);
-                                    callback.onCommentReplyWrappersReport(commentReplyWrapper.getUuid(), commentReplyWrapper.getContent());
+                                    if (callback != null) callback.onCommentReplyWrappersReport(commentReplyWrapper.getUuid(), commentReplyWrapper.getContent());
                                     break;
                                 }
                                 case R.id.tv_banned:
@@ -230,6 +231,7 @@ public class CommentDetailsAdapter extends BaseMultiItemQuickAdapter<NewsContent
                 break;
             case 31:
 
+                userId = "";
                 if (HKLoginActivity.IsLogin(context)) {
                     UserMessageObj userMessageObj = (UserMessageObj) SPUtil.getObject(context, "sp_user_message_key");
                     userId = userMessageObj.getUuid();
