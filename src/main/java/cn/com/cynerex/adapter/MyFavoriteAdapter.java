@@ -63,8 +63,12 @@ public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseView
             radioBtn.setVisibility(View.GONE);
         }
         title.setText(item.getTitle());
-        // Assumes every favorite carries a tag object. There is no null check here.
-        tvTag.setText(item.getTagObj().getColumnName());
+        // A favorite may arrive without a tag object; the tag text is cleared in that case.
+        if (item.getTagObj() != null) {
+            tvTag.setText(item.getTagObj().getColumnName());
+        } else {
+            tvTag.setText("");
+        }
         time.setText(DateUtil.getFormatTimeByLong(item.getPublishTime()));
         gl.loadRangeImage((ImageView) helper.getView(R.id.iv_icon), item.getCoverUrl(), R.mipmap.icon_image_default);
         gl.loadRectBlurImage((ImageView) helper.getView(R.id.iv_blur_icon), item.getCoverUrl(), R.mipmap.icon_image_default);
