@@ -89,6 +89,8 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
                 helper.setText(R.id.tv_tag, StringUtils.subLongString(lClassEntity.getObj().getColumnName()));
                 if (lClassEntity.getObj().getStoryType().equals("VIDEO")) {
                     helper.setVisible(R.id.iv_play, true);
+                } else {
+                    helper.setVisible(R.id.iv_play, false);
                 }
                 if (lClassEntity.getObj().getMediaStream() != null && lClassEntity.getObj().getMediaStream().getDuration() > 0) {
                     helper.setVisible(R.id.tv_video_time, true);
@@ -112,13 +114,15 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
                 NewsContentEntity.SloganEntity sClassEntity = item.getsClassEntity();
 
                 // 加廣告标题
-                if (item.getlClassEntity().getObj().getContentType() == 6) {
+                if (item.getlClassEntity() != null && item.getlClassEntity().getObj().getContentType() == 6) {
                     helper.setGone(R.id.tv_ad, true);
                 } else {
                     helper.setGone(R.id.tv_ad, false);
                 }
 
                 if (!TextUtils.isEmpty(sClassEntity.getStr())) {
+                    helper.setGone(R.id.ad, true);
+                    helper.setGone(R.id.iv_icon, true);
                     gl.loadImage((ImageView) helper.getView(R.id.iv_icon), sClassEntity.getStr(), R.drawable.icon_image_default);
                 } else {
                     // With no image URL the whole ad block is hidden, overriding the tv_ad choice
@@ -140,6 +144,8 @@ public class NewsContentAdapter extends BaseMultiItemQuickAdapter<NewsContentEnt
                 if (HKLoginActivity.IsLogin(context)) {
                     UserMessageObj obj = (UserMessageObj) SPUtil.getObject(context, "sp_user_message_key");
                     userId = obj.getUuid();
+                } else {
+                    userId = "";
                 }
 
                 NewsContentEntity.CommentEntity commentEntity = item.getcClassEntity();
