@@ -27,7 +27,11 @@ public class NewsLetterFloatDetailsAdapter extends BaseQuickAdapter<NewsLetterDe
     protected void convert(BaseViewHolder helper, NewsLetterDetailsObj.FilesBean item) {
         // The image loads at original size so that the bitmap's real width and height are
         // available for the aspect ratio below.
-        Glide.with(mContext)
+        Object previous = helper.getView(R.id.iv_picture).getTag(R.id.iv_picture);
+        if (previous instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) previous);
+        }
+        helper.getView(R.id.iv_picture).setTag(R.id.iv_picture, Glide.with(mContext)
                 .asBitmap()
                 .load(item.getPath())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -40,6 +44,9 @@ public class NewsLetterFloatDetailsAdapter extends BaseQuickAdapter<NewsLetterDe
                               // ratio: a 1000×500 image in a 360 px wide view gets 360 × 0.5 =
                               // 180.
                               imageView.post(()->{
+                                  if (imageView.getTag(R.id.iv_picture) != this) {
+                                      return;
+                                  }
                                   int width = resource.getWidth();
                                   int height = resource.getHeight();
                                   int imgWidth = imageView.getWidth();
@@ -48,7 +55,7 @@ public class NewsLetterFloatDetailsAdapter extends BaseQuickAdapter<NewsLetterDe
                               });
                           }
                       }
-                );
+                ));
         // An empty title hides the view. A non-empty one is shown with its surrounding whitespace
         // trimmed.
         if (TextUtils.isEmpty(item.getTitle())){
