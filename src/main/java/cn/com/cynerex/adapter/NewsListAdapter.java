@@ -311,6 +311,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListEntity, B
                     }else {
                         baseViewHolder.setImageResource(R.id.iv_status, R.mipmap.icon_video_prevue);
                     }
+                }else {
+                    ((ImageView) baseViewHolder.getView(R.id.iv_status)).setImageDrawable(null);
                 }
 
                 if (videoEntity.getObj().getMediaStream() != null && videoEntity.getObj().getMediaStream().getDuration() > 0){
