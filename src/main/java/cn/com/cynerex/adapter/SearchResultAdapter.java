@@ -52,6 +52,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<StoryObj, BaseViewHold
 
         if (thumbnails != null && thumbnails.size() > 0) {
             loader.loadImage(icon, thumbnails.get(0).getUrl(), R.drawable.icon_image_default);
+        } else {
+            icon.setImageResource(R.drawable.icon_image_default);
         }
 
         // 高亮标题中的搜索关键字
