@@ -123,8 +123,8 @@ public class MyFragment extends SimpleFragment<FragmentMyBinding> implements Vie
                 mBinding.tvName.setText(userMessageObj.getFullName());
             } else if (!TextUtils.isEmpty(userMessageObj.getFirstName()) ||
                     !TextUtils.isEmpty(userMessageObj.getLastName())) {
-                mBinding.tvName.setText(
-                        userMessageObj.getFirstName() + " " + userMessageObj.getLastName());
+                mBinding.tvName.setText(((userMessageObj.getFirstName() == null ? "" : userMessageObj.getFirstName())
+                        + " " + (userMessageObj.getLastName() == null ? "" : userMessageObj.getLastName())).trim());
             } else {
                 mBinding.tvName.setText(userMessageObj.getUsername());
             }
@@ -169,8 +169,8 @@ public class MyFragment extends SimpleFragment<FragmentMyBinding> implements Vie
                     mBinding.tvName.setText(userMessageObj.getFullName());
                 } else if (!TextUtils.isEmpty(userMessageObj.getFirstName()) ||
                         !TextUtils.isEmpty(userMessageObj.getLastName())) {
-                    mBinding.tvName.setText(
-                            userMessageObj.getFirstName() + " " + userMessageObj.getLastName());
+                    mBinding.tvName.setText(((userMessageObj.getFirstName() == null ? "" : userMessageObj.getFirstName())
+                            + " " + (userMessageObj.getLastName() == null ? "" : userMessageObj.getLastName())).trim());
                 } else {
                     mBinding.tvName.setText(userMessageObj.getUsername());
                 }
