@@ -351,15 +351,15 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
                 }
             }
             if (i2 == 0) {
-                // Once more than 4 columns are held, the e-paper tab is inserted at index 9
-                // instead of appended. For example, with 12 columns already held it becomes the
+                // Once more than 4 columns are held, the e-paper tab is inserted at index 9, or
+                // at the end if fewer are held. For example, with 12 columns already held it becomes the
                 // 10th tab.
                 if (!"今日大公".equals(this.mainColumns.get(i).getUuid()) || this.data.size() <= 4) {
                     ColumnObj columnObj3 = this.mainColumns.get(i);
                     this.data.add(this.mainColumns.get(i));
                 } else {
                     ColumnObj columnObj4 = this.mainColumns.get(i);
-                    this.data.add(9, this.mainColumns.get(i));
+                    this.data.add(Math.min(9, this.data.size()), this.mainColumns.get(i));
                 }
             }
             i++;
@@ -400,6 +400,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         // The fragment type follows the column: fixed uuids get the special, e-paper or health
         // pages. Everything else gets a news list, whether or not it has a link.
         ArrayList list2 = new ArrayList();
+        this.mFragments.clear();
         for (int j3 = 0; j3 < this.data.size(); j3++) {
             if ("5ee72afae4b0cc64d0f5d568".equals(this.data.get(j3).getUuid())) {
                 // Children come from the server copy, so stored columns pick up the current
@@ -561,7 +562,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         ((FragmentNewsBinding) this.mBinding).viewDrag.setVisibility(0);
         // With no thumbnail the path stays empty, and the loader falls back to the default image.
         String iconPath = "";
-        if (storyObj.get(0).getThumbnails().size() > 0) {
+        if (storyObj.get(0).getThumbnails() != null && storyObj.get(0).getThumbnails().size() > 0) {
             iconPath = ((CoverImageObj) storyObj.get(0).getThumbnails().get(0)).getUrl();
         }
         new GlideLoader().loadCenterImage(((FragmentNewsBinding) this.mBinding).ivDrag, iconPath, R.drawable.icon_image_default);
