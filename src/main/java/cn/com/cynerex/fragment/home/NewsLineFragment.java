@@ -82,8 +82,8 @@ public class NewsLineFragment extends SimpleFragment<FragmentNewsLineBinding> im
         mBinding.viewTopBar.viewBottomLine.setVisibility(View.GONE);
         mBinding.viewTopBar.ivEp.setOnClickListener(this);
 
-        // The reply arrives after setRefreshing(true) below, so the first page takes the refresh
-        // branch, which replaces the list and sets pageCount to 1.
+        // The first page is requested as page 0, so its reply takes the refresh branch, which
+        // replaces the list and sets pageCount to 1.
         getChannelNews(pageCount);
 
 
@@ -119,7 +119,7 @@ public class NewsLineFragment extends SimpleFragment<FragmentNewsLineBinding> im
                 //第一个可见条目之后的条目
                 View view = manager.findViewByPosition(mCurrentPosition + 1);
                 if (view != null) {
-                    if (view.getTop() <= mSuspensionBarHeight&&mList.get(mCurrentPosition + 1).isHeader()) {
+                    if (view.getTop() <= mSuspensionBarHeight&&mCurrentPosition + 1 < mList.size()&&mList.get(mCurrentPosition + 1).isHeader()) {
                         // The base Y is the title height plus the rlTop height plus 14dp.
                         mBinding.suspensionBar.setY(mBinding.viewTopBar.rlTitle.getHeight()+mBinding.rlTop.getHeight()+ DensityUtil.dip2px(mContext,14)-(mSuspensionBarHeight - view.getTop()));
                     } else {
@@ -131,7 +131,9 @@ public class NewsLineFragment extends SimpleFragment<FragmentNewsLineBinding> im
                 }
                 // The first 10 characters of the normalised publish time are the day key, here and
                 // in fixData.
-                updateSuspensionBar(DateUtil.getNormalByFormat(mList.get(mCurrentPosition).getPublishTime()).substring(0,10));
+                if (mCurrentPosition >= 0 && mCurrentPosition < mList.size()) {
+                    updateSuspensionBar(DateUtil.getNormalByFormat(mList.get(mCurrentPosition).getPublishTime()).substring(0,10));
+                }
             }
         });
 
@@ -243,7 +245,7 @@ public class NewsLineFragment extends SimpleFragment<FragmentNewsLineBinding> im
                     updateSuspensionBar(DateUtil.getNormalByFormat(object.getContent().get(0).getPublishTime()).substring(0,10));
 
                 }
-                if(mBinding.srLayout.isRefreshing()){
+                if(pageCount == 0){
                     NewsLineFragment.this.pageCount = 1;
                     mAdapter.loadMoreComplete();
                     mBinding.srLayout.setRefreshing(false);
@@ -251,7 +253,7 @@ public class NewsLineFragment extends SimpleFragment<FragmentNewsLineBinding> im
                     // mList.size()==0 branch to treat the first item as a header.
                     mList.clear();
                     mList.addAll(fixData(response.body().data.getContent()));
-                }else{
+                }else if(pageCount == NewsLineFragment.this.pageCount){
                     mAdapter.loadMoreComplete();
                     NewsLineFragment.this.pageCount ++;
                     List<StoryObj> objList = new ArrayList<>();
