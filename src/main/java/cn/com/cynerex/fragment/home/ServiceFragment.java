@@ -54,8 +54,8 @@ public class ServiceFragment extends SimpleFragment<FragmentServiceListBinding> 
         mBinding.viewTopBar.title.setText(R.string.service_fragment);
         mBinding.viewTopBar.viewBottomLine.setVisibility(View.GONE);
         mBinding.viewTopBar.ivEp.setOnClickListener(this);
-        // The adapter and the refresh listener are only created by the first non-empty reply, in
-        // initListView.
+        // The adapter is only created by the first non-empty reply, in initListView.
+        mBinding.srLayout.setOnRefreshListener(this);
         mBinding.srLayout.setRefreshing(true);
         onRefresh();
     }
@@ -91,7 +91,7 @@ public class ServiceFragment extends SimpleFragment<FragmentServiceListBinding> 
 
     /**
      * Runs once, on the first non-empty reply. Later refreshes reuse the adapter and only notify
-     * it. Pull-to-refresh is wired here, so it works only after that first load.
+     * it. Pull-to-refresh is also wired in initEventAndData, so it works before that first load.
      */
     private void initListView(List<SectionEntity> mList){
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
