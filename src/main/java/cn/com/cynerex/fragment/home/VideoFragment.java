@@ -167,6 +167,7 @@ public class VideoFragment extends SimpleFragment<FragmentVideoListBinding> impl
             @Override
             public void onError(Response<LzyResponse<StoryListObj>> response) {
                 super.onError(response);
+                mBinding.srLayout.setRefreshing(false);
             }
         });
     }
