@@ -286,6 +286,7 @@ public class NewsEPaperFragment extends  SimpleFragment<FragmentNewsListBinding>
                     @Override
                     public void onError(Response<LzyResponse<StoryListObj>> response) {
                         super.onError(response);
+                        mBinding.srLayout.setRefreshing(false);
                         emitter.onNext(0);
                     }
                 });
@@ -382,7 +383,7 @@ public class NewsEPaperFragment extends  SimpleFragment<FragmentNewsListBinding>
         }
     }
 
-    // Only the first block with order tag ending in 01 and non-empty stories is checked
+    // Every block with order tag ending in 01 and non-empty stories is checked
     public boolean deleteBlock(StoryObj story){
         for (BlockObj blockObj : mBlocks) {
             if(blockObj.getOrderTag() % 100 == 1) {
@@ -393,7 +394,6 @@ public class NewsEPaperFragment extends  SimpleFragment<FragmentNewsListBinding>
                             return true;
                         }
                     }
-                    return false;
                 }
             }
 
@@ -492,12 +492,16 @@ public class NewsEPaperFragment extends  SimpleFragment<FragmentNewsListBinding>
         clearTextColor();
         if(!id.equals(fatherId)){
             if(columnInfo != null){
+                int viewIndex = 1;
                 for (int i = 0; i < columnInfo.getChildren().size(); i++) {
                     ColumnObj columnObj = columnInfo.getChildren().get(i);
                     if (id.equals(columnObj.getUuid())) {
-                        // Child i is highlighted at viewColumn index i + 1. Nothing is highlighted
-                        // while id equals the parent's uuid.
-                        setTextColor(i + 1);
+                        // The tabs follow tv_level at viewColumn index 0, and position-9 children
+                        // have none. Nothing is highlighted while id equals the parent's uuid.
+                        setTextColor(viewIndex);
+                    }
+                    if (columnObj.getPosition() != 9) {
+                        viewIndex++;
                     }
                 }
             }
