@@ -495,6 +495,7 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                 HttpManager.getInstance().getStoryList(id, new JsonCallback<LzyResponse<StoryListObj>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<StoryListObj>> response) {
+                        if (emitter != e) return;
                         // Paging state is reset only when the story list arrives. A failed request
                         // keeps the previous page count and flags.
                         pageCount = 1;
@@ -527,7 +528,7 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                     @Override
                     public void onError(Response<LzyResponse<StoryListObj>> response) {
                         super.onError(response);
-                        e.onNext(0);
+                        if (emitter == e) e.onNext(0);
                     }
                 });
                 if (id.equals("5ee72b9be4b0cc64d0f5d574")) {
@@ -539,6 +540,7 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                     HttpManager.getInstance().getMoreColumns(ids, new JsonCallback<LzyResponse<List<StoryObj>>>() {
                         @Override
                         public void onSuccess(Response<LzyResponse<List<StoryObj>>> response) {
+                            if (emitter != e) return;
                             mNews.clear();
                             // Keeps at most the first 10 stories. A response of 14 is cut to 10,
                             // while one of 7 is kept whole.
@@ -555,7 +557,7 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
                             super.onError(response);
                             // A failed extra-column request still counts as a response, so the
                             // home refresh is never left waiting for it.
-                            e.onNext(1);
+                            if (emitter == e) e.onNext(1);
                         }
                     });
                 }
@@ -601,11 +603,16 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
 
     private void fixData() {
         if (!id.equals(fatherId) && columnInfo != null) {
+            int viewIndex = 1;
             for (int i = 0; i < columnInfo.getChildren().size(); i++) {
                 ColumnObj obj = columnInfo.getChildren().get(i);
                 if (id.equals(obj.getUuid())) {
-                    // Child i of columnInfo is highlighted as view i + 1 in viewColumn.
-                    setTextColor(i + 1);
+                    // The tabs follow tv_level at viewColumn index 0, and position-9 children have
+                    // none, so only shown children count toward the view index.
+                    setTextColor(viewIndex);
+                }
+                if (obj.getPosition() != 9) {
+                    viewIndex++;
                 }
             }
         }
@@ -613,9 +620,11 @@ public class NewsListFragment extends SimpleFragment<FragmentNewsListBinding> im
         mAdapter.loadMoreComplete();
         mList.clear();
         // Must run before setStoryData. It removes from mStories every story whose id also appears
-        // in the first block, so those stories are not listed twice. This reads mBlocks.get(0), so
-        // it needs at least one block.
-        removeRepeat(mBlocks.get(0).getStories());
+        // in the first block, so those stories are not listed twice. It is skipped when there are
+        // no blocks.
+        if (!mBlocks.isEmpty()) {
+            removeRepeat(mBlocks.get(0).getStories());
+        }
 
         // Block rows are added first and the plain story rows after them. The home-column special
         // rows are then inserted by index into that finished list.
