@@ -174,7 +174,8 @@ public class NewsSpecialFragment extends  SimpleFragment<FragmentNewsListBinding
 
             @Override
             public void onError(Response<LzyResponse<List<ColumnObj>>> response) {
-                // On failure the refresh indicator is not reset and the previous list stays.
+                // On failure the refresh indicator is reset and the previous list stays.
+                mBinding.srLayout.setRefreshing(false);
                 super.onError(response);
             }
         });
