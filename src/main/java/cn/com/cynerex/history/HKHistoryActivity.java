@@ -1,5 +1,6 @@
 package cn.com.cynerex.history;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -116,6 +117,7 @@ public class HKHistoryActivity extends SimpleActivity<ActivityHistoryBinding> im
                         return false;
                     });
                     final AlertDialog dialog = builder.create();
+                    dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 } else {
                     handler.cancel();
@@ -151,7 +153,11 @@ public class HKHistoryActivity extends SimpleActivity<ActivityHistoryBinding> im
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
