@@ -58,6 +58,10 @@ public class MyReceiver extends JPushMessageReceiver {
         JsonElement contentType = jsonObject.get("contentType");//多的key-value
         JsonElement storyType = jsonObject.get("storyType");//多的key-value
         JsonElement jsonUrl = jsonObject.get("jsonUrl");//多的key-value
+        if (storyId == null || contentType == null || storyType == null || jsonUrl == null) {
+            JLog.e(TAG, "onNotifyMessageOpened: missing extras");
+            return;
+        }
 
         StoryObj mStoryObj = new StoryObj();
         mStoryObj.setId(storyId.getAsString());
