@@ -146,6 +146,12 @@ public class HKEmailRegisterActivity extends SimpleActivity<ActivityEmailRegiste
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Checks in order email, password, length of at least 6, repeat, match, then captcha; the
      * first failure toasts and stops.
