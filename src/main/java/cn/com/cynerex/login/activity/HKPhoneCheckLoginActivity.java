@@ -176,6 +176,12 @@ public class HKPhoneCheckLoginActivity extends SimpleActivity<ActivityPhoneCheck
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ( requestCode == 202 && resultCode == 203) {
