@@ -251,4 +251,10 @@ public class HKPhoneRegisterActivity extends SimpleActivity<ActivityPhoneRegiste
             super.handleMessage(msg);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
