@@ -69,6 +69,9 @@ public class HKSelectAreaCodeActivity extends SimpleActivity<ActivitySelectAreaC
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (areaCodeBeanList.get(position).getAreaNameAndCode() == null) {
+                    return;
+                }
                 // The launching intent is reused to carry the result back to the caller.
                 Intent intent = getIntent();
                 intent.putExtra("select_area_code", areaCodeBeanList.get(position).getAreaNameAndCode());
