@@ -134,6 +134,7 @@ public class HKSearchResultActivity extends SimpleActivity<ActivitySearchResultB
                     // Clearing and resetting before the request lets onSuccess's append branch add
                     // to an empty list and move pageCount from 0 to 1.
                     searchResultBeanList.clear();
+                    searchResultAdapter.notifyDataSetChanged();
                     pageCount = 0;
                     getSearchStoryInfo(keyWord, 0, RequestUrl.createChannelId());
                     SPUtil.saveObject(this, "search_history_list_key", searchHistoryList);
