@@ -150,7 +150,7 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
       JsonObject object = parser.parse(intent.getDataString()).getAsJsonObject();  //创建JsonObject对象
       extra = object.getAsJsonObject("n_extras");
 
-      if (!TextUtils.isEmpty((extra.get("storyId").getAsString()))) {
+      if (extra != null && extra.get("storyId") != null && !TextUtils.isEmpty((extra.get("storyId").getAsString()))) {
         StoryObj obj = new StoryObj();
         obj.setId(extra.get("storyId").getAsString());
         obj.setContentType(extra.get("contentType").getAsInt());
@@ -168,12 +168,18 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
           JsonParser parser = new JsonParser();  //创建JSON解析器
           JsonObject object = parser.parse(msg_content).getAsJsonObject();  //创建JsonObject对象
           extra = object.getAsJsonObject("n_extras");
-          if (!TextUtils.isEmpty((extra.get("storyId").getAsString()))) {
+          if (extra != null && extra.get("storyId") != null && !TextUtils.isEmpty((extra.get("storyId").getAsString()))) {
             StoryObj obj = new StoryObj();
             obj.setId(extra.get("storyId").getAsString());
-            obj.setContentType(extra.get("contentType").getAsInt());
-            obj.setStoryType(extra.get("storyType").getAsString());
-            obj.setJsonUrl(extra.get("jsonUrl").getAsString());
+            if (extra.get("contentType") != null) {
+              obj.setContentType(extra.get("contentType").getAsInt());
+            }
+            if (extra.get("storyType") != null) {
+              obj.setStoryType(extra.get("storyType").getAsString());
+            }
+            if (extra.get("jsonUrl") != null) {
+              obj.setJsonUrl(extra.get("jsonUrl").getAsString());
+            }
             if (extra.get("url") != null) {
               obj.setUrl(extra.get("url").getAsString());
             }
@@ -324,6 +330,13 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
       }
     }
   };
+
+  @Override protected void onDestroy() {
+    if (broadcastManager != null) {
+      broadcastManager.unregisterReceiver(receiver);
+    }
+    super.onDestroy();
+  }
 
   @Override public void onViewShow(List<StoryObj> list) {
       news.onViewShow(list);
