@@ -156,6 +156,15 @@ public class SharePosterActivity extends SimpleActivity implements View.OnClickL
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // The picture could not be loaded, so the poster is rendered without it.
+                            if (!TextUtils.isEmpty(articleId)) {
+                                picPath = ImageUtils.viewSaveToImage(SharePosterActivity.this, tv, articleId + "poster");
+                                Glide.with(SharePosterActivity.this).load(picPath).into(ivPoster);
+                            }
+                        }
                     });
         } else {
             if (!TextUtils.isEmpty(articleId)) {
@@ -207,8 +216,13 @@ public class SharePosterActivity extends SimpleActivity implements View.OnClickL
             File file = new File(path, "");
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
+            File posterFile = new File(file, articleId + "poster.jpg");
+            if (TextUtils.isEmpty(articleId) || !posterFile.exists()) {
+                CustomToast.INSTANCE.showToast("海报尚未生成!");
+                return;
+            }
             Uri fileUri = FileProvider.getUriForFile(this, "com.bravatec.hk.fileprovider",
-                    new File(file, articleId + "poster.jpg"));
+                    posterFile);
             Intent it = new Intent();
             it.setAction(Intent.ACTION_SEND);//设置分享行为
             it.putExtra(Intent.EXTRA_STREAM, fileUri);//传递内容
