@@ -66,6 +66,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
     List<Advertisement> list;
     //赞助封面倒计时
     private Timer mTimer = new Timer();
+    private boolean mVideoCountdownStarted = false;
     String userId = "";
 
     /**
@@ -112,6 +113,10 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
                 // The view stays white until the info listener sees
                 // MEDIA_INFO_VIDEO_RENDERING_START and clears it.
                 mBinding.videoView.setBackgroundColor(Color.WHITE);
+                if (mVideoCountdownStarted) {
+                    return;
+                }
+                mVideoCountdownStarted = true;
                 TimerTask task1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -131,6 +136,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
             });
             //播放出错的异常处理
             mBinding.videoView.setOnErrorListener((mp, what, extra) -> {
+                mTimer.cancel();
                 toMainActivity();
                 return true;
             });
@@ -344,6 +350,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        mTimer.cancel();
         // Suspends the VideoView so the player's resources are released along with the activity.
         if (mBinding.videoView != null) {
             mBinding.videoView.suspend();
