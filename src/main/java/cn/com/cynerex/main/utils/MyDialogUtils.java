@@ -159,8 +159,8 @@ public class MyDialogUtils {
         request.setDestinationUri(Uri.fromFile(file));
         final long downloadId = downloadManager.enqueue(request);
         registerDownLoadFinishReceiver(activity, downloadId,updateEntity,progressBar,ll_bottom_parent);
-        // Polls the download row until it reports success or disappears, updating the bar each
-        // pass.
+        // Polls the download row until it reports success or failure or disappears, updating the
+        // bar each pass.
         new Thread(() -> {
             boolean downloading = true;
             while (downloading) {
@@ -176,7 +176,8 @@ public class MyDialogUtils {
                 }
                 int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false;
                 }
                 // Multiplying by a long avoids int overflow, e.g. 30,000,000 bytes × 100 exceeds
@@ -218,10 +219,9 @@ public class MyDialogUtils {
                 File downloadFile =new File(installFilePath);
                 long size = getFileSize(downloadFile);
                 // Installs only if the file is at least the expected size. The receiver is
-                // unregistered only in that case; a short file hides the bar and leaves it
-                // registered.
+                // unregistered in either case; a short file hides the bar.
+                context.unregisterReceiver(this);
                 if(size >= updateEntity.getFileSize()){
-                    context.unregisterReceiver(this);
                     InstallAppFile(activity,downloadFile);
                 }else {
                     progressBar.setVisibility(View.GONE);
@@ -291,6 +291,14 @@ public class MyDialogUtils {
                 size = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return size;
