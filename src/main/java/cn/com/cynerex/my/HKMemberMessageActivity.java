@@ -288,7 +288,9 @@ public class HKMemberMessageActivity extends SimpleActivity<ActivityMemberMessag
             map.put("voteCategory", cateSpinnerIndex == -1 ?
                     "0" : cateSpinnerList.get(cateSpinnerIndex).getOptionId());
 
-            map.put("uuid", userMessageObj.getUuid());
+            if (userMessageObj != null) {
+                map.put("uuid", userMessageObj.getUuid());
+            }
             map.put("voteCategory", cateSpinnerIndex == -1 ? "0" : cateSpinnerList.get(cateSpinnerIndex).getOptionId());
             showCircleProgress();
             HttpManager.getInstance().putUserMessage(map, new JsonCallback<LzyResponse<JavaBean>>() {
