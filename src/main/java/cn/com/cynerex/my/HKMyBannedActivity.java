@@ -121,9 +121,9 @@ public class HKMyBannedActivity extends SimpleActivity<ActivityMyBannedBinding> 
             @Override
             public void onSuccess(Response<LzyResponse<MyBannedListBean>> response) {
                 object = response.body().data;
-                // The refreshing flag decides the mode: while refreshing, the list is replaced and
-                // pageCount reset; otherwise the page is appended as a load-more.
-                if (mBinding.srLayout.isRefreshing()) {
+                // The requested page decides the mode: page 0 replaces the list and resets
+                // pageCount; any other page is appended as a load-more.
+                if (page == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     pageCount = 1;
                     myBannedBeanList.clear();
@@ -140,9 +140,9 @@ public class HKMyBannedActivity extends SimpleActivity<ActivityMyBannedBinding> 
             @Override
             public void onError(Response<LzyResponse<MyBannedListBean>> response) {
                 super.onError(response);
-                // Errors show a toast only during a refresh. A failed load-more marks the footer
+                // Errors show a toast only for a page-0 reload. A failed load-more marks the footer
                 // as failed so it can be retried.
-                if (mBinding.srLayout.isRefreshing()) {
+                if (page == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     if (response.getException() instanceof MyException) {
                         CustomToast.INSTANCE.showToast(((MyException) response.getException())
