@@ -128,7 +128,7 @@ public class HKMyFavoriteActivity extends SimpleActivity<ActivityMyFavoriteBindi
             @Override
             public void onSuccess(Response<LzyResponse<MyFavoriteContentObj>> response) {
                 object = response.body().data;
-                if (mBinding.srLayout.isRefreshing()) {
+                if (page == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     // Page 0 has just loaded, so the next load-more request asks for page 1.
                     pageCount = 1;
@@ -140,7 +140,7 @@ public class HKMyFavoriteActivity extends SimpleActivity<ActivityMyFavoriteBindi
                     // Turns load-more back on after a refresh, in case an earlier load reached the
                     // end or failed.
                     myFavoriteAdapter.notifyLoadMoreToLoading();
-                } else {
+                } else if (page == pageCount) {
                     myFavoriteAdapter.loadMoreComplete();
                     pageCount++;
                     if (null != object.getContent()) {
@@ -267,6 +267,16 @@ public class HKMyFavoriteActivity extends SimpleActivity<ActivityMyFavoriteBindi
                     closeCircleProgress();
                     myFavoriteBeanList.removeAll(removeList);
                     myFavoriteAdapter.notifyDataSetChanged();
+                    selectedToDeleteNum = 0;
+                    mBinding.deleteTextView.setText(getString(R.string.delete) + "（" + selectedToDeleteNum + ")");
+                    if (myFavoriteBeanList.size() == 0) {
+                        mBinding.bottomOperateContainer.setVisibility(View.GONE);
+                        mBinding.deleteTextView.setText(R.string.delete);
+                        mBinding.topBarInclude.tvOperate.setText(R.string.edit);
+                        myFavoriteAdapter.setEditMode(false);
+                        mBinding.srLayout.setEnabled(true);
+                        myFavoriteAdapter.setEnableLoadMore(true);
+                    }
                 }
 
                 @Override

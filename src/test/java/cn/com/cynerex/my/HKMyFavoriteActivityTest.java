@@ -2,6 +2,7 @@ package cn.com.cynerex.my;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,9 @@ public class HKMyFavoriteActivityTest {
         MyJobs.row(list, 1).performClick();
         screen.findViewById(R.id.delete_text_view).performClick();
         MyJobs.until(() -> list.getAdapter().getItemCount() < stories.size());
+        // the chosen are gone, so the count on the button starts again from none
+        assertEquals(screen.getString(R.string.delete) + "（0)",
+                ((TextView) screen.findViewById(R.id.delete_text_view)).getText().toString());
         HttpManager.getInstance().getMyFavoriteList(0, new JsonCallback<LzyResponse<MyFavoriteContentObj>>() {
             @Override
             public void onSuccess(Response<LzyResponse<MyFavoriteContentObj>> response) {
