@@ -100,6 +100,7 @@ public class CyneRexDetailsActivity extends SimpleActivity<ActivityNewsDetailsBi
 
     SupportFragment firstFragment;
     View customView;
+    WebChromeClient.CustomViewCallback customViewCallback;
 
     boolean isLoad = false;
     boolean isPlay = false;
@@ -312,6 +313,7 @@ public class CyneRexDetailsActivity extends SimpleActivity<ActivityNewsDetailsBi
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 customView = view;
+                customViewCallback = callback;
                 mBinding.flFullScreenPlay.addView(view);
                 mBinding.flFullScreenPlay.setVisibility(View.VISIBLE);
             }
@@ -767,6 +769,11 @@ public class CyneRexDetailsActivity extends SimpleActivity<ActivityNewsDetailsBi
             mBinding.flFullScreenPlay.removeView(customView);
             mBinding.flFullScreenPlay.setVisibility(View.GONE);
             customView = null;
+            if (customViewCallback != null) {
+                WebChromeClient.CustomViewCallback callback = customViewCallback;
+                customViewCallback = null;
+                callback.onCustomViewHidden();
+            }
             return;
         }
         // Opened from a notification, the article may be alone in its task: back leads to the tabs.
