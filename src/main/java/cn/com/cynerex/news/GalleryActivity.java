@@ -251,8 +251,10 @@ public class GalleryActivity extends SimpleActivity<ActivityGalleryBinding> impl
 
             @Override
             public void onPullCancel() {
-                // A cancelled pull restores the bars.
-                showActionBar();
+                // A cancelled pull restores the bars once a story is loaded.
+                if (data != null) {
+                    showActionBar();
+                }
             }
         });
     }
@@ -270,6 +272,8 @@ public class GalleryActivity extends SimpleActivity<ActivityGalleryBinding> impl
                     case MotionEvent.ACTION_DOWN:
                         mPosX = event.getX();
                         mPosY = event.getY();
+                        mCurPosX = mPosX;
+                        mCurPosY = mPosY;
                         break;
                     // A release pages only when the vertical travel is 50 px or less. Left travel
                     // over 50 goes to the next page and right travel over 50 to the previous one.
