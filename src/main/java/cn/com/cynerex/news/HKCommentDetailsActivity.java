@@ -270,6 +270,9 @@ public class HKCommentDetailsActivity extends SimpleActivity<ActivityCommentDeta
             @Override
             public void onError(Response<LzyResponse<CommentListObj>> response) {
                 super.onError(response);
+                if (!mBinding.srLayout.isRefreshing()) {
+                    mAdapter.loadMoreFail();
+                }
                 mBinding.srLayout.setRefreshing(false);
             }
         });
