@@ -182,7 +182,7 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
                         commentObj.setNickname(obj.getNickname());
                         // setHeaderData compares createdBy with the logged-in user's uuid to
                         // decide whether the nested screen shows Delete.
-                        commentObj.setCreatedBy(obj.getUpdatedBy());
+                        commentObj.setCreatedBy(obj.getUserId());
                         commentObj.setCommentLikeCount(obj.getReplyLikeCount());
                         commentObj.setCommentLikedFlag(obj.getReplyLikedFlag());
                         startActivity(new Intent(HKCommentReplyDetailsActivity.this, HKCommentReplyDetailsActivity.class).putExtra("data", commentObj));
@@ -350,6 +350,9 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
             @Override
             public void onError(Response<LzyResponse<CCommentListObj>> response) {
                 super.onError(response);
+                if (!mBinding.srLayout.isRefreshing()) {
+                    mAdapter.loadMoreFail();
+                }
                 mBinding.srLayout.setRefreshing(false);
                 if (response.getException() instanceof MyException) {
                     CustomToast.INSTANCE.showToast(((MyException) response.getException()).getErrorBean().message);
