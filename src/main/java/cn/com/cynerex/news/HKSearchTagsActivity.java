@@ -87,8 +87,8 @@ public class HKSearchTagsActivity extends SimpleActivity<ActivitySearchTagsBindi
                 }
             }
         }, mBinding.searchResultList);
-        // This is set before the first request so that its response takes the refresh path in
-        // onSuccess, which clears the list and sets pageCount to 1.
+        // This is shown while the first request runs; its page 0 response takes the refresh path
+        // in onSuccess, which clears the list and sets pageCount to 1.
         mBinding.srLayout.setRefreshing(true);
         if (App.getInstance().isEn()) {
             getSearchStoryInfo(keyWord, pageCount, "somenewsen");
@@ -106,10 +106,14 @@ public class HKSearchTagsActivity extends SimpleActivity<ActivitySearchTagsBindi
         HttpManager.getInstance().getSearchTagsInfo(keyword, page, channelId, new JsonCallback<LzyResponse<SearchStoryListObj>>() {
             @Override
             public void onSuccess(Response<LzyResponse<SearchStoryListObj>> response) {
+                // A later page that no longer matches the next expected page is stale and dropped.
+                if (page != 0 && page != pageCount) {
+                    return;
+                }
                 object = response.body().data;
-                // The spinner state decides whether this response replaces the list (first load or
+                // The requested page decides whether this response replaces the list (first load or
                 // pull-to-refresh) or is appended as the next page.
-                if (mBinding.srLayout.isRefreshing()) {
+                if (page == 0) {
                     searchResultAdapter.loadMoreComplete();
                     mBinding.srLayout.setRefreshing(false);
                     pageCount = 1;
