@@ -28,6 +28,7 @@ public class HKSloganActivity extends SimpleActivity<ActivityNewsSloganBinding> 
     ColumnObj columnObj;
     int currentProgress = 0;
     View customView;
+    WebChromeClient.CustomViewCallback customViewCallback;
     WebChromeClient chromeClient;
 
     @Override
@@ -122,6 +123,7 @@ public class HKSloganActivity extends SimpleActivity<ActivityNewsSloganBinding> 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 customView = view;
+                customViewCallback = callback;
                 mBinding.flFullScreenPlay.addView(view);
                 mBinding.flFullScreenPlay.setVisibility(View.VISIBLE);
             }
@@ -157,6 +159,7 @@ public class HKSloganActivity extends SimpleActivity<ActivityNewsSloganBinding> 
     public void onBackPressedSupport() {
         if (customView != null) {
             chromeClient.onHideCustomView();
+            customViewCallback.onCustomViewHidden();
         } else if (mBinding.wvContent.canGoBack()) {
             mBinding.wvContent.goBack();
         } else {
