@@ -148,6 +148,7 @@ public class HKSpecialListActivity extends SimpleActivity<ActivitySpecialBinding
             @Override
             public void onError(Response<LzyResponse<StoryListObj>> response) {
                 super.onError(response);
+                mBinding.srLayout.setRefreshing(false);
             }
         });
     }
