@@ -160,7 +160,7 @@ public class EPaperShareActivity extends SimpleActivity<ActivityEpaperShareBindi
                 // Local time to the second, so two saves within the same second write the same
                 // path.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                String formatTime = simpleDateFormat.format(datetime).concat(".JPEG");
+                String formatTime = simpleDateFormat.format(datetime).concat(".png");
                 String saveFilePath = "";
                 // "xiaomi" is compared case-sensitively and "Huawei" case-insensitively. Both go
                 // under DCIM/Camera; every other brand saves to the DCIM root.
@@ -241,8 +241,9 @@ public class EPaperShareActivity extends SimpleActivity<ActivityEpaperShareBindi
         linearLayout.draw(canvas);
 
         File imageFile = new File(saveFilePath);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
+            outputStream = new FileOutputStream(imageFile);
             // PNG is lossless, so Android ignores the quality value of 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
@@ -260,6 +261,12 @@ public class EPaperShareActivity extends SimpleActivity<ActivityEpaperShareBindi
             }
             JLog.e("地址：" + saveFilePath);
         } catch (Exception e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             e.printStackTrace();
             JLog.e("地址：" + e.getMessage());
             CustomToast.INSTANCE.showToast("图片保存失败");
