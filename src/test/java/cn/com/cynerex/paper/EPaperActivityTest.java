@@ -232,8 +232,12 @@ public class EPaperActivityTest {
         // garbled decode finds no code: scan again then, as a user would
         Intent slogan = null;
         for (int tries = 0; slogan == null && tries < 3; tries++) {
+            ShadowToast.reset();
             tkp.mBinding.txtIdentifyQrcode.performClick();
-            slogan = shadowOf(activity).getNextStartedActivity();
+            Intent[] started = new Intent[1];
+            waitFor("the scan's result", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                    || ShadowToast.shownToastCount() > 0);
+            slogan = started[0];
         }
         assertEquals(HKSloganActivity.class.getName(), slogan.getComponent().getClassName());
         assertEquals(server.url() + "/epaper/view/newsDetail/tkp_" + today + "_p1_a1.html", slogan.getStringExtra("web_slogan_url"));

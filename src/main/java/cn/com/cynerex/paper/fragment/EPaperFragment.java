@@ -364,6 +364,9 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                 }
             });
         } else if (v == mBinding.txtShareBottom) {
+            if (itemList.size() == 0 || mainData == null) {
+                return;
+            }
             Intent intent = new Intent(getContext(), EPaperShareActivity.class);
             // This relies on mainData and itemList having the same order and size.
             intent.putExtra("image", mainData.get(mPos));
@@ -372,24 +375,35 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
             intent.putExtra("bookId",itemList.get(mPos).getBookId());
             startActivity(intent);
         } else if (v == mBinding.txtIdentifyQrcode) {
+            if (itemList.size() == 0) {
+                return;
+            }
             String imgUrl = "";
             if (TextUtils.isEmpty(itemList.get(mPos).getImgFastPath())) {
                 imgUrl = itemList.get(mPos).getThumPath();
             } else {
                 imgUrl = itemList.get(mPos).getImgFastPath();
             }
-            Result result = getBitmapQRResult(imgUrl);
-            if (result != null) {
-                // Result.toString() gives the decoded text, which is passed on as the slogan URL.
-                JLog.e("二维码结果", result.toString());
-                Intent intent = new Intent();
-                intent.putExtra("web_slogan_url", result.toString());
-                Log.e("zt","EPaperFragment");
-                intent.setClass(mContext, HKSloganActivity.class);
-                mContext.startActivity(intent);
-            } else {
-                CustomToast.INSTANCE.showToast("未識別二維碼");
-            }
+            final String qrUrl = imgUrl;
+            new Thread(() -> {
+                Result result = getBitmapQRResult(qrUrl);
+                mActivity.runOnUiThread(() -> {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (result != null) {
+                        // Result.toString() gives the decoded text, which is passed on as the slogan URL.
+                        JLog.e("二维码结果", result.toString());
+                        Intent intent = new Intent();
+                        intent.putExtra("web_slogan_url", result.toString());
+                        Log.e("zt","EPaperFragment");
+                        intent.setClass(mContext, HKSloganActivity.class);
+                        mContext.startActivity(intent);
+                    } else {
+                        CustomToast.INSTANCE.showToast("未識別二維碼");
+                    }
+                });
+            }).start();
         } else if(v==mBinding.tvConfirm) {
             // Confirm closes the picker and resets the arrow icon the calendar last reported.
             mBinding.datePickerContainer.setVisibility(View.GONE);
@@ -406,7 +420,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
     private static Result result;
 
     // Decodes on a background thread and returns its result once it has finished
-    public static Result getBitmapQRResult(final String urlPath) {
+    public static synchronized Result getBitmapQRResult(final String urlPath) {
         result = null;
         Thread decoder = new Thread(new Runnable() {
             @Override
@@ -416,6 +430,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     url = new URL(urlPath);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -424,6 +439,9 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
                     InputStream is = conn.getInputStream();
                     Bitmap mBitmap = BitmapFactory.decodeStream(is);
                     is.close();
+                    if (mBitmap == null) {
+                        return;
+                    }
                     Hashtable<DecodeHintType, String> hashtable = new Hashtable<>();
                     // Tells the reader to interpret byte-mode payloads as UTF-8 text.
                     hashtable.put(DecodeHintType.CHARACTER_SET, "utf-8");
@@ -770,7 +788,7 @@ public class EPaperFragment extends SimpleFragment<FragmentEPaperBinding> implem
             @Override
             public void onPageChanged(int page) {
                 // Skips work when the page change came from a list tap that already updated mPos.
-                if (mPos != page) {
+                if (mPos != page && page < itemList.size()) {
                     for (int j = 0; j < itemList.size(); j++) {
                         itemList.get(mPos).setCheck(false);
                     }
