@@ -68,13 +68,13 @@ public class GlideLoader {
     }
 
     public void loadImage(ImageView imageView, String path, int errorImg) {
-        RequestOptions options = nOptions.placeholder(errorImg).error(errorImg).centerCrop();
+        RequestOptions options = nOptions.clone().placeholder(errorImg).error(errorImg).centerCrop();
         // The suffix requests a 600 px wide resize from Alibaba Cloud OSS. Path must not already
         // carry a query, since "?" is appended unconditionally. The suffix is part of the cache
         // key, so resized and full-size loads of one path are cached separately.
         Glide.with(imageView.getContext())
                 .load(path+"?x-oss-process=image/resize,w_600")
-                .apply(nOptions)
+                .apply(options)
                 .into(imageView);
     }
     public void loadImage(ImageView imageView, String path) {
