@@ -41,7 +41,7 @@ public class SpUtil {
         } else if (value instanceof Integer) {
             //保存int类型
             editor.putInt(key, (Integer) value);
-        } else {
+        } else if (value instanceof Long) {
             //保存long类型
             editor.putLong(key, (Long) value);
         }
