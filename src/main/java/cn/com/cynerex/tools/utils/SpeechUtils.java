@@ -38,6 +38,8 @@ public class SpeechUtils {
         // stop() releases and nulls the player, so a new one is built here after each stop.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+        } else {
+            mediaPlayer.reset();
         }
 
         try {
@@ -66,9 +68,11 @@ public class SpeechUtils {
         // 设置播放错误监听事件
         mediaPlayer.setOnErrorListener((player, what, extra) -> {
             CustomToast.INSTANCE.showToast("語音播報錯誤，請重新嘗試");
-            stop();
-            // Returning false lets the platform also call the completion listener. By then stop()
-            // has nulled the player, so the second stop() does nothing.
+            player.release();
+            mediaPlayer = null;
+            speechListener.onStop();
+            // Returning false lets the platform also call the completion listener. By then the
+            // player has been nulled, so stop() does nothing.
             return false;
         });
 
