@@ -16,6 +16,11 @@ public final class ToastManage {
     public static void s(Context mContext, String msg) {
         Toast toastStart = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
         LinearLayout mToastView = (LinearLayout) toastStart.getView();
+        if (mToastView == null) {
+            toastStart.setText(msg);
+            toastStart.show();
+            return;
+        }
         TextView hello = (TextView) mToastView.getChildAt(0);
         hello.setText(msg);
         hello.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/SourceHanSansCN-Normal.otf"));
