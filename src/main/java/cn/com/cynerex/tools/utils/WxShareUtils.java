@@ -128,7 +128,7 @@ public class WxShareUtils {
     }
     matrix.postScale(scale, scale);
     try {
-      bitmap = Bitmap.createBitmap(bmp, (int) x, (int) y, (int) (imgWidth - x), (int) (imgHeight - y), matrix, true);
+      bitmap = Bitmap.createBitmap(bmp, (int) x, (int) y, (int) (imgWidth - 2 * x), (int) (imgHeight - 2 * y), matrix, true);
       return bitmap;
     } catch (Exception e) {
       e.printStackTrace();
