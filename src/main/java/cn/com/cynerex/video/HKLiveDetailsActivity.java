@@ -51,6 +51,7 @@ public class HKLiveDetailsActivity extends SimpleActivity<ActivityPlayerDetailsB
     private List<String> mTitleList = new ArrayList<>();
     private List<Fragment> mFragmentList = new ArrayList<>();
     String[] mTitles = {};
+    private OrientationEventListener orientationEventListener;
 
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
@@ -106,7 +107,7 @@ public class HKLiveDetailsActivity extends SimpleActivity<ActivityPlayerDetailsB
         // The window stays locked to portrait. Rotation is expressed only by switching the player
         // in and out of full screen from the listener below.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this) {
+        orientationEventListener = new OrientationEventListener(this) {
             int currentOrientation = -1;
             long delayTimestamp = -1L;
             @Override
@@ -392,6 +393,9 @@ public class HKLiveDetailsActivity extends SimpleActivity<ActivityPlayerDetailsB
 
     @Override
     protected void onDestroy() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
         super.onDestroy();
         if (mBinding.player != null)
             mBinding.player.end();
