@@ -136,6 +136,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
 
     int sloganPosition = 0;
 
+    OrientationEventListener orientationEventListener;
+
     String userId = "";
 
     private AudioFocusManager.OnAudioFocusChangeListener onAudioFocusChangeListener;
@@ -270,7 +272,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
         //强制竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this) {
+        orientationEventListener = new OrientationEventListener(this) {
             // currentOrientation only records the band last acted on. This keeps the same enter or
             // exit call from repeating while the device stays in one band.
             int currentOrientation = -1;
@@ -887,6 +889,9 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
         super.onDestroy();
         SpeechUtils.getInstance().stop();
         manager.releaseAudioFocus();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
 
         if (((ActivityVideoDetailsBinding) mBinding).player != null) {
             ((ActivityVideoDetailsBinding) mBinding).player.end();
@@ -982,6 +987,9 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
             public void onSuccess(Response<LzyResponse<CommentListObj>> response) {
                 // The previous comments or placeholder are dropped first, so repeated refreshes
                 // never stack duplicate entries.
+                if (comments == null) {
+                    return;
+                }
                 mList.removeAll(comments);
                 comments.clear();
                 if (response.body().data.getContent().size() == 0) {
@@ -1092,10 +1100,10 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                     comments.add(mList.get(position));
                 }
 
-                // The comment count shown is the server total minus one, without reloading the
+                // The comment count shown drops by one for each deletion, without reloading the
                 // list.
                 mAdapter.notifyDataSetChanged();
-                ((CommentFragment) firstFragment).setCommentCount(commentCount - 1);
+                ((CommentFragment) firstFragment).setCommentCount(--commentCount);
             }
 
             @Override
