@@ -59,9 +59,9 @@ public class MyDragTouchListener implements View.OnTouchListener {
                 }else {
                     // 松手时吸附到左右两侧较近的一边
                     int left=0,top=v.getTop();
-                    // For a 1080-wide parent the threshold is 540. lastX is in screen coordinates,
-                    // not parent ones.
-                    if (lastX >= ((ViewGroup) v.getParent()).getWidth() / 2) {
+                    // For a 1080-wide parent the threshold is 540. The view's centre is compared
+                    // in parent coordinates.
+                    if (v.getLeft() + v.getWidth() / 2 >= ((ViewGroup) v.getParent()).getWidth() / 2) {
                         left=((ViewGroup)v.getParent()).getWidth()-v.getWidth();
                     }
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
