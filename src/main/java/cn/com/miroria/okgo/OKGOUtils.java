@@ -103,7 +103,7 @@ public class OKGOUtils {
      */
     public void deleCacheImage() {
         try {
-            cache.delete();
+            cache.evictAll();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,8 +148,8 @@ public class OKGOUtils {
         builder.cookieJar(new CookieJarImpl(new SPCookieStore(context)));
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY level logs full request and response bodies for every call made through the client.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only the request and response lines, without headers or bodies.
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BASIC);
         //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);
         //log颜色级别，决定了log在控制台显示的颜色
@@ -611,8 +611,8 @@ public class OKGOUtils {
 
     //==============================文件上传=============================
     public <T> void upSingleFile(String url, File file, Object tag, JsonCallback<T> jsonCallback) {
-        // The request is built without these headers, so only the common headers from init are
-        // sent.
+        // These headers, with the stored token when present, are sent along with the common
+        // headers from init.
         HttpHeaders headers = new HttpHeaders();
         String access_token = SPUtilHttpLibrary.getStringShareData("access_token", null);
         if (!StringUtils.isEmpty(access_token)) {
@@ -622,6 +622,7 @@ public class OKGOUtils {
         PostRequest<T> request = OkGo.post(url);
         request.tag(tag)
                 .isMultipart(mult)
+                .headers(headers)
                 .upFile(file)
                 .execute(jsonCallback);
         mult = false;
@@ -702,6 +703,10 @@ public class OKGOUtils {
      */
     public void loadImage(ImageView imageView, String url, int width, int height, int errRes, int type) {
         RequestCreator requestCreator = buildImageUrl(url, mPicasso);
+        if (requestCreator == null) {
+            imageView.setImageResource(errRes);
+            return;
+        }
         // type 0 fits the image to the view's measured size. type 1 crops and type 2 fits inside
         // width x height. Any other type, or type 1 or 2 without positive width and height, loads
         // nothing and leaves the view unchanged.
@@ -740,6 +745,10 @@ public class OKGOUtils {
             url = "drawable://" + errRes;
         }
         RequestCreator requestCreator = buildImageUrl(url, mPicasso);
+        if (requestCreator == null) {
+            imageView.setImageResource(errRes);
+            return;
+        }
 
         requestCreator
                 .tag(imageView)//设置tag用于保存网络请求，以便在activity销毁时能够同时停止请求
@@ -762,6 +771,10 @@ public class OKGOUtils {
             url = "drawable://" + errRes;
         }
         RequestCreator requestCreator = buildImageUrl(url, mPicasso);
+        if (requestCreator == null) {
+            imageView.setImageResource(errRes);
+            return;
+        }
         // No fit() or resize, so the image is decoded at its full size before it is cropped to a
         // circle.
         requestCreator
@@ -818,7 +831,12 @@ public class OKGOUtils {
         // radius and margin are passed straight to the transformation. fit() sizes the image to
         // the view before the corners are rounded.
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(radius, margin, cornerType);
-        buildImageUrl(url, mPicasso)
+        RequestCreator requestCreator = TextUtils.isEmpty(url) ? null : buildImageUrl(url, mPicasso);
+        if (requestCreator == null) {
+            imageView.setImageResource(errRes);
+            return;
+        }
+        requestCreator
                 .tag(imageView)
                 .transform(roundedCornersTransformation)
                 .error(errRes)
