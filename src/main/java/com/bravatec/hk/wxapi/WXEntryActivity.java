@@ -61,6 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			// 登录失败、分享失败
 			switch (resp.getType()) {
 			case ConstantsAPI.COMMAND_SENDAUTH:
+				mListener = null;
 				CustomToast.INSTANCE.showToast("登錄失敗");
 				finish();
 				break;
@@ -79,6 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// 執行登錄操作，用code換取access token
 				SendAuth.Resp loginResp = (SendAuth.Resp) resp;
 				if (mState == null || !mState.equals(loginResp.state)) {
+					mListener = null;
 					CustomToast.INSTANCE.showToast("登錄失敗");
 					finish();
 					break;
@@ -110,6 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				if (TextUtils.isEmpty(response.body().getErrmsg())) {
 					getUserInfo(response.body().getAccess_token(), response.body().getOpenid());
 				} else {
+					mListener = null;
 					CustomToast.INSTANCE.showToast("登錄失敗");
 					WXEntryActivity.this.finish();
 				}
@@ -118,6 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			public void onError(Response<WXAccessTokenInfo> response) {
 				super.onError(response);
+				mListener = null;
 				CustomToast.INSTANCE.showToast("登錄失敗");
 				WXEntryActivity.this.finish();
 			}
@@ -136,12 +140,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				} else {
 					CustomToast.INSTANCE.showToast("登錄失敗");
 				}
+				mListener = null;
 				WXEntryActivity.this.finish();
 			}
 
 			@Override
 			public void onError(Response<WXUserInfo> response) {
 				super.onError(response);
+				mListener = null;
 				CustomToast.INSTANCE.showToast("登錄失敗");
 				WXEntryActivity.this.finish();
 			}
