@@ -169,6 +169,8 @@ public class DBOperate {
 
 				jsonarr_operate_Data = new JSONArray();
 
+				if (cur2 != null)
+					cur2.close();// 关闭之前的cur2
 				cur2 = db.rawQuery("select * from recordInfo where PID=?",new String[] { id + "" });
 
 				int cur2_count = cur2.getCount();
@@ -462,6 +464,8 @@ public class DBOperate {
 			Utils.logger("e", "save deleteOldCache error !", e);
 
 		} finally {
+			if (cur != null)
+				cur.close();
 			if (db != null)
 				db.close();
 			if (dbHelper != null)
@@ -519,6 +523,8 @@ public class DBOperate {
 
 		} finally {
 
+			if (cur != null)
+				cur.close();
 			if (db != null)
 				db.close();
 			if (dbHelper != null)
