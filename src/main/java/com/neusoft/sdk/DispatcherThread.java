@@ -38,6 +38,8 @@ public class DispatcherThread {
         this.startTime = startTime;
         this.endTime = endTime;
         this.c = new WeakReference<Context>(c);
+        this.f = new WeakReference<Fragment>(null);
+        this.o = new WeakReference<Object>(null);
         this.flag = flag;
         this.isStartMethod = isStartMethod;
         this.num = num;
