@@ -329,7 +329,7 @@ public class MainService {
 			} else {
 				// An empty name skips the match check. A non-empty name that differs from the
 				// resumed one records nothing and leaves the page marked as resumed.
-				if (!("").equals(name)) {
+				if (name != null && !("").equals(name)) {
 					if (!name.equals(activityBean.getName())) {
 						Utils.logger("e", "onPause: onResume pageName null");
 						return;
