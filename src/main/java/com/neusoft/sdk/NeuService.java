@@ -25,11 +25,14 @@ public class NeuService {
 	 */
 	static boolean checkCalledMethod(String methodName){		
 		// Frame 0 is this method and frame 1 is its direct caller, so the search starts at frame
-		// 2, the caller's caller. Only method names are compared, never class names, and false is
-		// returned when no frame matches.
+		// 2, the caller's caller. Frames of this class are skipped, otherwise only method names
+		// are compared, and false is returned when no frame matches.
 		StackTraceElement[] stacks = new Throwable().getStackTrace();		
 		if(stacks.length >= 2 ){
 			for(int i = 2 ; i < stacks.length ; i++){
+				if(stacks[i].getClassName().equals(NeuService.class.getName())){
+					continue;
+				}
 				if(stacks[i].getMethodName().equals(methodName)){		
 					return true;
 				}
