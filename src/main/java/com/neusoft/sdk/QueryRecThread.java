@@ -101,7 +101,10 @@ public class QueryRecThread implements Runnable {
 							recData = buffer.toString();
 						}
 					} catch (Exception e) {
+						Utils.logger("e", "QueryRecThread request error", e);
 						
+					} finally {
+						client.getConnectionManager().shutdown();
 					}
 					// A request failure or a missing entity leaves recData as "", and the callback
 					// is still invoked with it.
