@@ -1,6 +1,7 @@
 package com.neusoft.sdk.codeless;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.neusoft.sdk.NeuService;
 
@@ -20,7 +21,9 @@ public class TrackingAccessibilityDelegate extends View.AccessibilityDelegate {
     //统计事件
     @Override
     public void sendAccessibilityEvent(View host, int eventType) {
-        NeuService.eventCustom(meventId);
+        if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+            NeuService.eventCustom(meventId);
+        }
         if (null != mRealDelegate) {
             mRealDelegate.sendAccessibilityEvent(host, eventType);
         }
