@@ -23,11 +23,11 @@ public class FileInputOutput {
 		// the caller is not told.
 		try {
 			String c = content.toString();
-			FileOutputStream out = NeuSdkApplication.neuSdkContext().openFileOutput(fileName, Context.MODE_PRIVATE);
-			// Uses the platform default charset, the same charset onReadFile decodes with.
-			out.write(c.getBytes());
-			out.flush();
-			out.close();
+			try (FileOutputStream out = NeuSdkApplication.neuSdkContext().openFileOutput(fileName, Context.MODE_PRIVATE)) {
+				// Uses the platform default charset, the same charset onReadFile decodes with.
+				out.write(c.getBytes());
+				out.flush();
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -36,8 +36,7 @@ public class FileInputOutput {
 	//读取本地
 	public static JSONObject onReadFile(String fileName){
 		String content = "";
-		try {
-			FileInputStream in = NeuSdkApplication.neuSdkContext().openFileInput(fileName);
+		try (FileInputStream in = NeuSdkApplication.neuSdkContext().openFileInput(fileName)) {
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			// Reads in 1024-byte chunks until end of stream.
 			byte[] str = new byte[1024];
@@ -47,7 +46,6 @@ public class FileInputOutput {
 			}
 			byte[] byteArray = buffer.toByteArray();
 			content = new String(byteArray);
-			in.close();
 			buffer.close();
 		}catch (IOException e){
 			e.printStackTrace();
