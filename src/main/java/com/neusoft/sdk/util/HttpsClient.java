@@ -57,7 +57,7 @@ public class HttpsClient {
 		try {
 			ApplicationInfo appInfo = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-			if(appInfo != null){
+			if(appInfo != null && appInfo.metaData != null){
 				if (appInfo.metaData.containsKey("NeuSoftSDK_COMPRESS_FLAG")){
 					compress_flag = appInfo.metaData.getBoolean("NeuSoftSDK_COMPRESS_FLAG");
 				}
@@ -125,6 +125,9 @@ public class HttpsClient {
 
 		// Result is "ok" only for HTTP 200, "error" for any other status, and "" if reading the
 		// status throws IOException.
+		if (connect == null) {
+			return rtnMsg;
+		}
 		try {
 			if (connect.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				rtnMsg = "ok";
@@ -134,6 +137,8 @@ public class HttpsClient {
 			Utils.logger("i", "HttpsClient:connect.getResponseCode() = " + rtnMsg);
 		} catch (IOException e) {
 			Log.e(TAG, "Exception error.", e);
+		} finally {
+			connect.disconnect();
 		}
 		return rtnMsg;
 	}
