@@ -28,6 +28,7 @@ import com.renravia.jsplayersdk.player.VideoPlayer;
 import com.renravia.jsplayersdk.util.Log;
 import com.renravia.jsplayersdk.util.NetWorkStateReceiver;
 
+import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -230,12 +231,18 @@ public class JSPlayer extends VideoPlayer {
                             URLConnection connection = url.openConnection();
                             connection.setConnectTimeout(5000);
                             connection.setReadTimeout(5000);
-                            final Bitmap bm = BitmapFactory.decodeStream(connection.getInputStream(), null, opt);
+                            InputStream in = connection.getInputStream();
+                            final Bitmap bm;
+                            try {
+                                bm = BitmapFactory.decodeStream(in, null, opt);
+                            } finally {
+                                in.close();
+                            }
                             final BitmapDrawable drawable = new BitmapDrawable(getResources(), bm);
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (roomID >= 0)
+                                    if (roomID > 0)
                                         controller.setPoster(drawable);
                                 }
                             });
@@ -496,7 +503,13 @@ public class JSPlayer extends VideoPlayer {
                         URLConnection connection = url.openConnection();
                         connection.setConnectTimeout(5000);
                         connection.setReadTimeout(5000);
-                        final Bitmap bm = BitmapFactory.decodeStream(connection.getInputStream(), null, opt);
+                        InputStream in = connection.getInputStream();
+                        final Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(in, null, opt);
+                        } finally {
+                            in.close();
+                        }
                         final BitmapDrawable drawable = new BitmapDrawable(getResources(), bm);
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -535,7 +548,13 @@ public class JSPlayer extends VideoPlayer {
                         URLConnection connection = url.openConnection();
                         connection.setConnectTimeout(5000);
                         connection.setReadTimeout(5000);
-                        final Bitmap bm = BitmapFactory.decodeStream(connection.getInputStream(), null, opt);
+                        InputStream in = connection.getInputStream();
+                        final Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(in, null, opt);
+                        } finally {
+                            in.close();
+                        }
                         // The callback runs on the download thread, before the poster is posted to
                         // the UI thread. It receives the decoded bitmap's pixel size.
                         listener.onCoverImageDownloaded(bm.getWidth(), bm.getHeight());
@@ -615,6 +634,8 @@ public class JSPlayer extends VideoPlayer {
         needReady = false;
 
         try {
+            if (api.helper != null)
+                api.helper.stopPooling();
             api.helper = new LiveRoomPlayerHelper(roomID, api.getApi());
             // Multiplayer fetches the room once and feeds it through the same RoomInfo path. The
             // single-player mode instead polls every POOLING_DURATION_SEC seconds through the
