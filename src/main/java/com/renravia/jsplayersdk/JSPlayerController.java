@@ -453,8 +453,8 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                 mVodIcon.setVisibility(View.GONE);
                 mLiveIcon_live.setVisibility(View.VISIBLE);
             } else if (mViewMode == ViewMode.Vod) {
-                mVodIcon.setVisibility(View.GONE);
-                mLiveIcon_live.setVisibility(View.VISIBLE);
+                mVodIcon.setVisibility(View.VISIBLE);
+                mLiveIcon_live.setVisibility(View.GONE);
             } else {
                 mVodIcon.setVisibility(View.GONE);
                 mLiveIcon_live.setVisibility(View.GONE);
@@ -610,8 +610,8 @@ public class JSPlayerController extends VideoController implements View.OnClickL
 
     /**
      * Play states -1, 5 and 6 are all shown as buffering. The 15 s timeout is armed only when none
-     * is pending, so repeated buffering reports do not push the deadline back. States 3 and 4
-     * disarm it.
+     * is pending, so repeated buffering reports do not push the deadline back. States 0, 3, 4 and
+     * 7 disarm it.
      */
     @Override
     protected void onPlayStateChanged(int playState) {
@@ -642,6 +642,10 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                 setViewState(ViewState.Buffering);
                 break;
             case 0:
+                if (bufferTimeoutCb != null) {
+                    bufferTimeoutTmr.removeCallbacks(bufferTimeoutCb);
+                    bufferTimeoutCb = null;
+                }
                 setViewState(ViewState.Stop);
                 cancelUpdateProgressTimer();
                 mPoster.setVisibility(View.VISIBLE);
@@ -676,6 +680,10 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                 mPoster.setVisibility(View.VISIBLE);
                 break;
             case 7:
+                if (bufferTimeoutCb != null) {
+                    bufferTimeoutTmr.removeCallbacks(bufferTimeoutCb);
+                    bufferTimeoutCb = null;
+                }
                 setViewState(ViewState.Stop);
                 cancelUpdateProgressTimer();
                 mPoster.setVisibility(View.VISIBLE);
@@ -982,10 +990,12 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                         lightTmr.cancel();
                         lightTmr = null;
                     }
-                    lightTmr = new Timer();
+                    final Timer lt = new Timer();
+                    lightTmr = lt;
                     lightTmr.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            lt.cancel();
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -999,10 +1009,12 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                         soundTmr.cancel();
                         soundTmr = null;
                     }
-                    soundTmr = new Timer();
+                    final Timer st = new Timer();
+                    soundTmr = st;
                     soundTmr.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            st.cancel();
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1019,10 +1031,12 @@ public class JSPlayerController extends VideoController implements View.OnClickL
                     timeTmr.cancel();
                     timeTmr = null;
                 }
-                timeTmr = new Timer();
+                final Timer tt = new Timer();
+                timeTmr = tt;
                 timeTmr.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        tt.cancel();
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
