@@ -54,7 +54,7 @@ public class LiveRoomPlayerHelper implements ServerAPIService.ServerAPICallback<
                 // startPooling() also resets stopPoolingOnLiveStart to false, so after this
                 // restart going live no longer stops polling.
                 if (response.getLiveStatus() == Const.RoomStatus.Wait.ordinal() || response.getLiveStatus() == Const.RoomStatus.Vod.ordinal()) {
-                    if (stopPoolingOnLiveStart)
+                    if (stopPoolingOnLiveStart && !poolingNeedStop)
                         startPooling();
                     sendEvent(Event.LiveStop, null);
                 } else if (response.getLiveStatus() == Const.RoomStatus.Live.ordinal()) {
@@ -76,7 +76,7 @@ public class LiveRoomPlayerHelper implements ServerAPIService.ServerAPICallback<
                 if (response.getVodStatus() == VodStatus.Live.ordinal()) {
                     // Only starts a timer when none runs; otherwise every tick would refetch room
                     // info and reschedule.
-                    if (poolingTmr == null)
+                    if (poolingTmr == null && !poolingNeedStop)
                         startPooling();
                 }
                 else if (response.getVodStatus() == VodStatus.VodOff.ordinal())
