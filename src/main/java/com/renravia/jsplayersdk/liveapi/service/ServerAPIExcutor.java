@@ -57,9 +57,9 @@ public class ServerAPIExcutor {
 		client2.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 1000);
 		client2.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 5000);
 		client2.getParams().setParameter(CoreProtocolPNames.USER_AGENT, "Apache-HttpClient/release Android " + Build.VERSION.RELEASE);
-		// This allows 3 retries even after a request was sent, so one POST can reach the server up
-		// to 4 times.
-		client2.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(3, true));
+		// This allows 3 retries, but none once a request was sent, so one POST reaches the server
+		// at most once.
+		client2.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(3, false));
 		// Both invokeUrl paths pass this context, so they share one cookie store.
 		context.setAttribute(ClientContext.COOKIE_STORE, cookie);
 	}
@@ -112,6 +112,8 @@ public class ServerAPIExcutor {
 				resp = resp.substring(4);
 			}
 			result = ResponseEntity.fromJsonString(resp, (Class<T>) responseClass);
+		} else if (httpResponse.getEntity() != null) {
+			httpResponse.getEntity().consumeContent();
 		}
 		return result;
 	}
