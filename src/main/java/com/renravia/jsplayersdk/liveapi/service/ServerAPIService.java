@@ -29,14 +29,23 @@ public class ServerAPIService {
 	HandlerThread ht = null;
 	Handler handler = null;
 
+	private static HandlerThread sharedThread = null;
+
+	private static synchronized HandlerThread getSharedThread() {
+		if (sharedThread == null) {
+			sharedThread = new HandlerThread("ServerAPIService");
+			sharedThread.start();
+		}
+		return sharedThread;
+	}
+
 	IOnNotifyCallback onNotifyCallback = null;
 
 	public ServerAPIService(IServerAPI api){
 		apiExcutor = new ServerAPIExcutor(api);
 
-		// Each instance starts its own thread.
-		ht = new HandlerThread("ServerAPIService");
-		ht.start();
+		// All instances share one thread.
+		ht = getSharedThread();
 		handler = new Handler(ht.getLooper());
 	}
 
