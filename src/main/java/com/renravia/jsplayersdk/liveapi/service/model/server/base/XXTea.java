@@ -40,8 +40,9 @@ public class XXTea {
 			return null;
 		}
 		try {
-			return new String(decrypt(ByteFormat.hexToBytes(secstring),
-					ByteFormat.hexToBytes(keyHex)), charsetName);
+			byte[] plain = decrypt(ByteFormat.hexToBytes(secstring),
+					ByteFormat.hexToBytes(keyHex));
+			return plain == null ? null : new String(plain, charsetName);
 		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
