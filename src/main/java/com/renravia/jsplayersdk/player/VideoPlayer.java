@@ -219,6 +219,20 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (oriListener.canDetectOrientation()) {
+            oriListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        oriListener.disable();
+    }
+
     private int videoAspectWidth = 0;
     private int videoAspectHeight = 0;
 
@@ -312,7 +326,7 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
     public synchronized void start() {
         Log.i("cuurentState = " + stateStr(mCurrentState), "VideoPlayer/start", this);
         VideoPlayerManager.instance().setCurrentVideoPlayer(this);
-        if (mCurrentState == STATE_IDLE) {
+        if (mCurrentState == STATE_IDLE || mMediaplayer == null) {
             if (skipToPosition < 0) {
                 skipToPosition = VideoPlayerManager.instance().getCurrentPosition(this);
             }
@@ -343,8 +357,8 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
         seeking = 3;
         start();
         // If the player is not yet prepared, skipToPosition stays set, so onPrepared seeks to it
-        // as well.
-        if (skipToPosition >= 0) {
+        // instead.
+        if (skipToPosition >= 0 && mCurrentState != STATE_IDLE && mCurrentState != STATE_PREPARING && mCurrentState != STATE_ERROR) {
             seekTo(skipToPosition);
         }
         if (stopOnPositionTimer != null) {
@@ -372,7 +386,11 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
                     return;
                 // endPosition is the captured argument; stopOnPosition only serves as an on/off
                 // flag here.
-                if (getCurrentPosition() >= endPosition) {
+                long position;
+                synchronized (VideoPlayer.this) {
+                    position = getCurrentPosition();
+                }
+                if (position >= endPosition) {
                     Handler mainThread = new Handler(Looper.getMainLooper());
                     // Release and completion touch views and the controller, so they are posted to
                     // the main thread.
@@ -528,7 +546,7 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
     @Override
     public synchronized void pause() {
         Log.i("", "VideoPlayer/pause", this);
-        if (mCurrentState == STATE_PLAYING) {
+        if (mCurrentState == STATE_PLAYING || mCurrentState == STATE_PREPARED) {
             if (mMediaplayer != null) {
                 mMediaplayer.pause();
             }
@@ -605,6 +623,10 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
             exitTinyWindow();
         }
         mCurrentMode = MODE_NORMAL;
+        if (stopOnPositionTimer != null) {
+            stopOnPositionTimer.cancel();
+            stopOnPositionTimer = null;
+        }
         releasePlayer();
         if (mController != null) mController.reset();
         Runtime.getRuntime().gc();
@@ -784,6 +806,7 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
                     // added to the content view.
                     WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                     windowManager.removeViewImmediate(mContainer);
+                    mContainer.setOnTouchListener(null);
                 } else {
                     this.removeView(mContainer);
                 }
@@ -821,6 +844,7 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
                 mController.onPlayModeChanged(mCurrentMode);
                 LogUtils.d("MODE_NORMAL");
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                return true;
             }
         }
         return false;
@@ -854,7 +878,12 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
      * view always gets width-fitted, even in AspectFill.
      */
     private void adjustAspectRatio(AspectRatioMode mode) {
+        if (mTextureView == null) {
+            return;
+        }
         if (mode == AspectRatioMode.Full) {
+            videoAspectWidth = 0;
+            videoAspectHeight = 0;
             mTextureView.setTransform(new Matrix());
             return;
         }
@@ -1078,20 +1107,21 @@ public class VideoPlayer extends FrameLayout implements IVideoPlayer, TextureVie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(ctx)) {
                 Toast.makeText(ctx, "当前无权限，请授权", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + ((Activity) ctx).getPackageName()));
-                ((Activity) ctx).startActivity(intent);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + ctx.getPackageName()));
+                ctx.startActivity(intent);
                 return;
             }
 
             //获取WindowManager
+            exitFullScreen();
             this.removeView(mContainer);
             WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             //设置LayoutParams相关参数
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
             android.util.Log.d("悬浮窗", "Build.VERSION.SDK_INT" + Build.VERSION.SDK_INT);
-            // Above API 26 the overlay type is used; API 26 and below use TYPE_PHONE.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            // From API 26 the overlay type is used; earlier levels use TYPE_PHONE.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
