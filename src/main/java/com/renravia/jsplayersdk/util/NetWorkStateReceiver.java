@@ -78,7 +78,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             // 0 is logged when the extra is missing.
-            int wifiState = intent.getIntExtra(WifiManager.EXTRA_NEW_STATE, 0);
+            int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             android.util.Log.i(TAG, "wifiState = " + wifiState);
         }
 
