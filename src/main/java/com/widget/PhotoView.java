@@ -43,6 +43,7 @@ public class PhotoView extends AppCompatImageView {
     public void loadImage(Uri uri) {
         zoom.reset();
         scale = 1f;
+        setScaleType(ScaleType.FIT_CENTER);
         Glide.with(getContext()).load(uri).fitCenter().into(this);
     }
 
@@ -78,6 +79,11 @@ public class PhotoView extends AppCompatImageView {
                 }
                 lastX = event.getX();
                 lastY = event.getY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 break;
         }
         return true;
