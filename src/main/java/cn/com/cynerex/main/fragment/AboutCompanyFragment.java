@@ -127,6 +127,7 @@ public class AboutCompanyFragment extends SimpleFragment<FragmentAboutCompanyBin
                         return false;
                     });
                     final AlertDialog dialog = builder.create();
+                    dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 } else
                     handler.cancel();
