@@ -99,7 +99,7 @@ public class HKMyMessageActivity extends SimpleActivity<ActivityMyMessageBinding
             @Override
             public void onSuccess(Response<LzyResponse<MyMessageObj>> response) {
                 object = response.body().data;
-                if (mBinding.srLayout.isRefreshing()) {
+                if (page == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     pageCount = 1;
                     myMessageBeanList.clear();

@@ -99,9 +99,9 @@ public class HKMyZanActivity extends SimpleActivity<ActivityMyZanBinding> implem
             @Override
             public void onSuccess(Response<LzyResponse<MyZanListBean>> response) {
                 object = response.body().data;
-                // The spinner state decides the mode. A refresh (pull or resume) replaces the list
-                // and resets paging, and anything else is a load-more that appends.
-                if (mBinding.srLayout.isRefreshing()) {
+                // The requested page decides the mode. Page 0 (pull or resume) replaces the list
+                // and resets paging, and any other page is a load-more that appends.
+                if (currentPageNumber == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     pageCount = 1;
 

@@ -225,11 +225,9 @@ public class HKCommentDetailsActivity extends SimpleActivity<ActivityCommentDeta
                 // object holds the latest page's totals, which the load-more listener reads to
                 // decide when to stop.
                 object = response.body().data;
-                // The refresh spinner doubles as the mode flag. If it is spinning, the response
-                // replaces the list and the next page becomes 1; otherwise it is appended as a
-                // load-more page. Any caller that wants page 0 to replace the list must call
-                // setRefreshing(true) first.
-                if (mBinding.srLayout.isRefreshing()) {
+                // The requested page is the mode flag. Page 0 replaces the list and the next page
+                // becomes 1; any other page is appended as a load-more page.
+                if (count == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     // Page 0 was just loaded, so the next load-more asks for page 1.
                     pageCount = 1;

@@ -302,9 +302,9 @@ public class HKCommentReplyDetailsActivity extends SimpleActivity<ActivityCommen
             @Override
             public void onSuccess(Response<LzyResponse<CCommentListObj>> response) {
                 object = response.body().data;
-                // The refresh flag decides whether the response replaces the list (initial load,
-                // pull-to-refresh, after posting) or is appended as the next page.
-                if (mBinding.srLayout.isRefreshing()) {
+                // The requested page decides whether the response replaces the list (page 0: initial
+                // load, pull-to-refresh, after posting) or is appended as the next page.
+                if (pageCount == 0) {
                     mBinding.srLayout.setRefreshing(false);
                     // Page 0 has just loaded, so the next load-more asks for page 1.
                     HKCommentReplyDetailsActivity.this.pageCount = 1;

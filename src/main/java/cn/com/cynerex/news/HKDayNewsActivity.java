@@ -74,9 +74,9 @@ public class HKDayNewsActivity extends SimpleActivity<ActivityDayNewsBinding> im
             @Override
             public void onSuccess(Response<LzyResponse<SearchStoryListObj>> response) {
                 object = response.body().data;
-                // A refresh always requests page 0, so the next page becomes 1 and the list is
-                // replaced. A plain load appends and moves one page on.
-                if (mBinding.srLayout.isRefreshing()) {
+                // Page 0 (the first load or a refresh) makes the next page 1 and replaces the
+                // list. Any other page appends and moves one page on.
+                if (count == 0) {
                     // 刷新成功以后，将所有的数据都置于默认状态
                     pageCount = 1;
                     mAdapter.loadMoreComplete();

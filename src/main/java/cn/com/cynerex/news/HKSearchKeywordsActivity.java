@@ -109,9 +109,9 @@ public class HKSearchKeywordsActivity extends SimpleActivity<ActivitySearchTagsB
             @Override
             public void onSuccess(Response<LzyResponse<SearchStoryListObj>> response) {
                 object = response.body().data;
-                // The spinner state decides whether this response replaces the list (first load or
+                // The requested page decides whether this response replaces the list (first load or
                 // pull-to-refresh) or is appended as the next page.
-                if (mBinding.srLayout.isRefreshing()) {
+                if (page == 0) {
                     searchResultAdapter.loadMoreComplete();
                     mBinding.srLayout.setRefreshing(false);
                     pageCount = 1;
