@@ -163,6 +163,7 @@ public class HKMyFavoriteActivity extends SimpleActivity<ActivityMyFavoriteBindi
             @Override
             public void onError(Response<LzyResponse<MyFavoriteContentObj>> response) {
                 super.onError(response);
+                mBinding.srLayout.setRefreshing(false);
                 if (mBinding.srLayout.isRefreshing()) {
                     mBinding.srLayout.setRefreshing(false);
                     if (response.getException() instanceof MyException) {
