@@ -32,7 +32,7 @@ import cn.com.cynerex.tools.utils.StringUtils;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.okgo.utils.MyException;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -19,7 +19,7 @@ import cn.com.cynerex.databinding.ActivitySearchBinding;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.utils.NewCIUtils;
 import cn.com.miroria.okgo.callback.JsonCallback;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 

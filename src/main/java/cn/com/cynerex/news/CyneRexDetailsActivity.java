@@ -57,7 +57,7 @@ import cn.com.cynerex.tools.utils.SpeechUtils;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.okgo.utils.MyException;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;

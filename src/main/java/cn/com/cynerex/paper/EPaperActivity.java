@@ -14,7 +14,7 @@ import cn.com.cynerex.paper.viewpager.EPaperAdapter;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 

@@ -15,8 +15,8 @@ import cn.com.cynerex.main.obj.Advertisement;
 import cn.com.cynerex.tools.database.CommonDaoUtils;
 import cn.com.cynerex.tools.database.DaoUtilsStore;
 import cn.com.cynerex.tools.manager.HttpManager;
-import cn.com.lzy.okgo.callback.FileCallback;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 

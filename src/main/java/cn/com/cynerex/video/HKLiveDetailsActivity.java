@@ -32,7 +32,7 @@ import cn.com.cynerex.video.fragment.IntroFragment;
 import cn.com.cynerex.video.fragment.MessageFragment;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.renravia.jsplayersdk.JSPlayer;
 

@@ -12,7 +12,7 @@ import cn.com.cynerex.login.obj.WXUserInfo;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.utils.UUIDUtils;
 import cn.com.miroria.okgo.callback.JsonCallback;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -14,7 +14,7 @@ import cn.com.cynerex.R;
 import cn.com.cynerex.entity.MyBannedBean;
 import cn.com.cynerex.entity.MyBannedListBean;
 import cn.com.cynerex.tools.manager.HttpManager;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import standin.StandInServer;

@@ -18,7 +18,7 @@ import cn.com.cynerex.news.HKSloganActivity;
 import cn.com.cynerex.obj.MyFavoriteContentObj;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.tools.manager.HttpManager;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import standin.StandInServer;

@@ -17,7 +17,7 @@ import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.manager.RequestUrl;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.utils.SPUtilHttpLibrary;

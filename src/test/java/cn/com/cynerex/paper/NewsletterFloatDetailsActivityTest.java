@@ -20,7 +20,7 @@ import cn.com.cynerex.obj.LoginObj;
 import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.paper.fragment.EPaperFragment;
 import cn.com.cynerex.tools.manager.HttpManager;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.utils.SPUtilHttpLibrary;

@@ -36,7 +36,7 @@ import cn.com.cynerex.tools.utils.NewCIUtils;
 import cn.com.cynerex.view.MyDragTouchListener;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;

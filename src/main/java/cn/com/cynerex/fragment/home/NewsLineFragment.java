@@ -25,7 +25,7 @@ import cn.com.cynerex.tools.utils.TimeUtils;
 import cn.com.cynerex.view.CustomLoadMoreView;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 

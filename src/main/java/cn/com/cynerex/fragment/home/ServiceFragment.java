@@ -18,7 +18,7 @@ import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.utils.CiCustom;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -18,7 +18,7 @@ import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.view.CustomLoadMoreView;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;

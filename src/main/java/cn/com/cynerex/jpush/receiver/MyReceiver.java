@@ -15,7 +15,7 @@ import cn.com.cynerex.tools.manager.ActivityRequest;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;

@@ -16,7 +16,7 @@ import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.okgo.utils.MyException;
 import cn.com.miroria.utils.SPUtilHttpLibrary;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.login.LoginManager;

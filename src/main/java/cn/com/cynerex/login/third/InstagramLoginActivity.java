@@ -15,9 +15,9 @@ import cn.com.cynerex.R;
 import cn.com.cynerex.databinding.ActivityInstagramLoginBinding;
 import cn.com.cynerex.login.obj.InstagramUserEntity;
 import cn.com.cynerex.tools.manager.RequestUrl;
-import cn.com.lzy.okgo.OkGo;
-import cn.com.lzy.okgo.model.HttpParams;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.callback.JsonCallback;
 
 import com.google.gson.JsonObject;

@@ -29,7 +29,7 @@ import cn.com.cynerex.R;
 import cn.com.cynerex.entity.UpdateBean;
 import cn.com.cynerex.tools.utils.NotificationUtils;
 
-import cn.com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.HttpUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,7 +18,7 @@ import cn.com.cynerex.video.HKLiveDetailsActivity;
 import cn.com.cynerex.video.HKVideoDetailsActivity;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 /**
  * Routes a story, favorite or message item to the detail screen for its content type. The type

@@ -13,8 +13,8 @@ import cn.com.belrovio.loading.LoadingManager;
 import cn.com.belrovio.utils.CustomToast;
 import cn.com.cynerex.App;
 import cn.com.cynerex.tools.manager.HttpManager;
-import cn.com.lzy.okgo.callback.FileCallback;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;

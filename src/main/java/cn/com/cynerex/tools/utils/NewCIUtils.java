@@ -10,7 +10,7 @@ import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 /**
  * Static helpers that send item and action reports through HttpManager. Results are only logged or

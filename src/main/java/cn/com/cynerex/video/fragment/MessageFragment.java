@@ -16,7 +16,7 @@ import cn.com.cynerex.tools.manager.HttpManager;
 import cn.com.cynerex.tools.utils.DateUtil;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

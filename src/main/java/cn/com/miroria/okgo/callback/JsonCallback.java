@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import cn.com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.callback.AbsCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
 import cn.com.miroria.okgo.utils.MyException;
 

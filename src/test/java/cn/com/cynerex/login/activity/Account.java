@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.cynerex.R;
 import cn.com.cynerex.StartApp;
-import cn.com.lzy.okgo.OkGo;
+import com.lzy.okgo.OkGo;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;

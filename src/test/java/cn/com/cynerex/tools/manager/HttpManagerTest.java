@@ -48,7 +48,7 @@ import cn.com.cynerex.obj.SearchStoryListObj;
 import cn.com.cynerex.obj.StoryListObj;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.obj.UserMessageObj;
-import cn.com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Response;
 import cn.com.miroria.okgo.OKGOUtils;
 import cn.com.miroria.okgo.callback.JsonCallback;
 import cn.com.miroria.okgo.model.LzyResponse;
