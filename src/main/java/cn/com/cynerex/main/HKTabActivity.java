@@ -102,8 +102,8 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
     my = MyFragment.newInstance();
     time = NewsLineFragment.newInstance();
     loadMultipleRootFragment(R.id.content, 0, news, video, time, newServiceFragment, my);
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivNews.setSelected(true);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvNews.setTextColor(getResources().getColor(R.color.app_theme));
+    mBinding.viewBottomBar.ivNews.setSelected(true);
+    mBinding.viewBottomBar.tvNews.setTextColor(getResources().getColor(R.color.app_theme));
     getUpdateVersion();
     refreshToken();
     onNewIntent(getIntent());
@@ -201,11 +201,11 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
   }
 
   @Override protected void registerListener() {
-    ((ActivityTabBinding) mBinding).viewBottomBar.tabLayoutNews.setOnClickListener(this);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tabLayoutVideo.setOnClickListener(this);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tabLayoutMeeting.setOnClickListener(this);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tabLayoutService.setOnClickListener(this);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tabLayoutMy.setOnClickListener(this);
+    mBinding.viewBottomBar.tabLayoutNews.setOnClickListener(this);
+    mBinding.viewBottomBar.tabLayoutVideo.setOnClickListener(this);
+    mBinding.viewBottomBar.tabLayoutMeeting.setOnClickListener(this);
+    mBinding.viewBottomBar.tabLayoutService.setOnClickListener(this);
+    mBinding.viewBottomBar.tabLayoutMy.setOnClickListener(this);
   }
 
   @Override public void onClick(View v) {
@@ -253,28 +253,28 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
   private void setTabSelectStyle(int id) {
     clearTab();
     if (id == R.id.tab_layout_news) {
-      ((ActivityTabBinding) mBinding).viewBottomBar.ivNews.setSelected(true);
-      ((ActivityTabBinding) mBinding).viewBottomBar.tvNews.setTextColor(
+      mBinding.viewBottomBar.ivNews.setSelected(true);
+      mBinding.viewBottomBar.tvNews.setTextColor(
           getResources().getColor(R.color.app_theme));
     }
     if (id == R.id.tab_layout_video) {
-      ((ActivityTabBinding) mBinding).viewBottomBar.ivVideo.setSelected(true);
-      ((ActivityTabBinding) mBinding).viewBottomBar.tvVideo.setTextColor(
+      mBinding.viewBottomBar.ivVideo.setSelected(true);
+      mBinding.viewBottomBar.tvVideo.setTextColor(
           getResources().getColor(R.color.app_theme));
     }
     if (id == R.id.tab_layout_meeting) {
-      ((ActivityTabBinding) mBinding).viewBottomBar.ivMeeting.setSelected(true);
-      ((ActivityTabBinding) mBinding).viewBottomBar.tvMeeting.setTextColor(
+      mBinding.viewBottomBar.ivMeeting.setSelected(true);
+      mBinding.viewBottomBar.tvMeeting.setTextColor(
           getResources().getColor(R.color.app_theme));
     }
     if (id == R.id.tab_layout_service) {
-      ((ActivityTabBinding) mBinding).viewBottomBar.ivService.setSelected(true);
-      ((ActivityTabBinding) mBinding).viewBottomBar.tvService.setTextColor(
+      mBinding.viewBottomBar.ivService.setSelected(true);
+      mBinding.viewBottomBar.tvService.setTextColor(
           getResources().getColor(R.color.app_theme));
     }
     if (id == R.id.tab_layout_my) {
-      ((ActivityTabBinding) mBinding).viewBottomBar.ivMy.setSelected(true);
-      ((ActivityTabBinding) mBinding).viewBottomBar.tvMy.setTextColor(
+      mBinding.viewBottomBar.ivMy.setSelected(true);
+      mBinding.viewBottomBar.tvMy.setTextColor(
           getResources().getColor(R.color.app_theme));
     }
 
@@ -295,20 +295,20 @@ public class HKTabActivity extends BaseActivity<ActivityTabBinding, HKTabPresent
   }
 
   private void clearTab() {
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivNews.setSelected(false);
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivVideo.setSelected(false);
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivMeeting.setSelected(false);
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivService.setSelected(false);
-    ((ActivityTabBinding) mBinding).viewBottomBar.ivMy.setSelected(false);
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvNews.setTextColor(
+    mBinding.viewBottomBar.ivNews.setSelected(false);
+    mBinding.viewBottomBar.ivVideo.setSelected(false);
+    mBinding.viewBottomBar.ivMeeting.setSelected(false);
+    mBinding.viewBottomBar.ivService.setSelected(false);
+    mBinding.viewBottomBar.ivMy.setSelected(false);
+    mBinding.viewBottomBar.tvNews.setTextColor(
         getResources().getColor(R.color.app_theme_tab));
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvVideo.setTextColor(
+    mBinding.viewBottomBar.tvVideo.setTextColor(
         getResources().getColor(R.color.app_theme_tab));
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvMeeting.setTextColor(
+    mBinding.viewBottomBar.tvMeeting.setTextColor(
         getResources().getColor(R.color.app_theme_tab));
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvService.setTextColor(
+    mBinding.viewBottomBar.tvService.setTextColor(
         getResources().getColor(R.color.app_theme_tab));
-    ((ActivityTabBinding) mBinding).viewBottomBar.tvMy.setTextColor(
+    mBinding.viewBottomBar.tvMy.setTextColor(
         getResources().getColor(R.color.app_theme_tab));
   }
 

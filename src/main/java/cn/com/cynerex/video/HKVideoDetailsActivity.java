@@ -215,23 +215,23 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
     String adUrl;
 
     private void registerListener() {
-        ((ActivityVideoDetailsBinding) mBinding).viewTopBar.getRoot().setOnClickListener(this);
-        ((ActivityVideoDetailsBinding) mBinding).viewTopBar.rlTitleBack.setOnClickListener(this);
-        ((ActivityVideoDetailsBinding) mBinding).viewTopBar.imgRight.setOnClickListener(this);
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setOnClickListener(this);
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivCancel.setOnClickListener(this);
+        mBinding.viewTopBar.getRoot().setOnClickListener(this);
+        mBinding.viewTopBar.rlTitleBack.setOnClickListener(this);
+        mBinding.viewTopBar.imgRight.setOnClickListener(this);
+        mBinding.listenLayout.ivStart.setOnClickListener(this);
+        mBinding.listenLayout.ivCancel.setOnClickListener(this);
 
         slogan.setOnClickListener(this);
     }
 
     private void initVideoView() {
-        ((ActivityVideoDetailsBinding) mBinding).player.setEventCallback(new JSPlayer.EventCallback() {
+        mBinding.player.setEventCallback(new JSPlayer.EventCallback() {
             @Override
             public boolean onLiveVideoEvent(JSPlayer.Event event, Object data) {
                 JLog.e("JSPlayer", "LiveVideoEvent:" + event.toString());
 
                 if (event == JSPlayer.Event.Ready) {
-                    JLog.e("JSPlayer", "ready status :" + ((JSPlayer.ReadyStatus) data).name() + ", duration:" + ((ActivityVideoDetailsBinding) mBinding).player.getDuration());
+                    JLog.e("JSPlayer", "ready status :" + ((JSPlayer.ReadyStatus) data).name() + ", duration:" + mBinding.player.getDuration());
                 } else if (event == JSPlayer.Event.BeforePlay) {
                     // BeforePlay only acts once the page has finished loading, because callJS
                     // needs the loaded page in wView.
@@ -246,7 +246,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                         });
                     }
                 } else if (event == JSPlayer.Event.Play) {
-                    JLog.e("JSPlayer", "duration:" + ((ActivityVideoDetailsBinding) mBinding).player.getDuration());
+                    JLog.e("JSPlayer", "duration:" + mBinding.player.getDuration());
                     runOnUiThread(() -> {
                         callJS();
                         playVideo();
@@ -302,17 +302,17 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
 
                         if (o < 115 && o > 65 && currentOrientation != 8) {
                             currentOrientation = 8;
-                            ((ActivityVideoDetailsBinding) mBinding).player.enterFullScreen();
+                            mBinding.player.enterFullScreen();
                         } else if (o < 205 && o > 155 && currentOrientation != 9) {
                             currentOrientation = 9;
-                            ((ActivityVideoDetailsBinding) mBinding).player.exitFullScreen();
+                            mBinding.player.exitFullScreen();
                         } else if (o < 295 && o > 245 && currentOrientation != 0) {
                             currentOrientation = 0;
-                            ((ActivityVideoDetailsBinding) mBinding).player.enterFullScreen();
+                            mBinding.player.enterFullScreen();
                         }
                     } else if (currentOrientation != 1) {
                         currentOrientation = 1;
-                        ((ActivityVideoDetailsBinding) mBinding).player.exitFullScreen();
+                        mBinding.player.exitFullScreen();
                     }
                 }
             }
@@ -324,11 +324,11 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
 
     private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        ((ActivityVideoDetailsBinding) mBinding).recycleView.setLayoutManager(manager);
+        mBinding.recycleView.setLayoutManager(manager);
         mAdapter = new NewsContentAdapter(mList, this);
-        ((ActivityVideoDetailsBinding) mBinding).recycleView.setAdapter(mAdapter);
-        ((SimpleItemAnimator) ((ActivityVideoDetailsBinding) mBinding).recycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((ActivityVideoDetailsBinding) mBinding).recycleView.setItemAnimator(null);
+        mBinding.recycleView.setAdapter(mAdapter);
+        ((SimpleItemAnimator) mBinding.recycleView.getItemAnimator()).setSupportsChangeAnimations(false);
+        mBinding.recycleView.setItemAnimator(null);
 
         headerView = getLayoutInflater().inflate(R.layout.rv_video_header, null);
         slogan = headerView.findViewById(R.id.iv_icon);
@@ -446,7 +446,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                 } else {
                     App.getInstance().setEn(false);
                 }
-                ((ActivityVideoDetailsBinding) mBinding).viewTopBar.imgRight.setVisibility(View.VISIBLE);
+                mBinding.viewTopBar.imgRight.setVisibility(View.VISIBLE);
                 // wView is null after onDestroy, so a response that arrives late skips the page
                 // setup.
                 if (wView != null) {
@@ -479,13 +479,13 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                 if (i == 100) {
                     if (!isLoad) {
                         isLoad = true;
-                        ((ActivityVideoDetailsBinding) mBinding).progressBar.setVisibility(View.GONE);
+                        mBinding.progressBar.setVisibility(View.GONE);
                         wView.animate().alpha(1).setDuration(300).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 if (wView != null) {
                                     wView.setVisibility(View.VISIBLE);
-                                    ((ActivityVideoDetailsBinding) mBinding).flContent.setVisibility(View.VISIBLE);
+                                    mBinding.flContent.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -498,8 +498,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                     }
                 } else {
                     if (!isLoad) {
-                        ((ActivityVideoDetailsBinding) mBinding).progressBar.setVisibility(View.VISIBLE);
-                        ((ActivityVideoDetailsBinding) mBinding).progressBar.setProgress(i);
+                        mBinding.progressBar.setVisibility(View.VISIBLE);
+                        mBinding.progressBar.setProgress(i);
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
     private void showWidget() {
         if (!TextUtils.isEmpty(data.getTitle())) {
             imgListen.setVisibility(View.VISIBLE);
-            ((ActivityVideoDetailsBinding) mBinding).listenLayout.tvTitle.setText(data.getTitle());
+            mBinding.listenLayout.tvTitle.setText(data.getTitle());
         }
         if (App.getInstance().isEn()) {
             title.getPaint().setFakeBoldText(true);
@@ -576,16 +576,16 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
             THUMB = data.getThumbnails().get(0).getUrl();
         }
 
-        ((ActivityVideoDetailsBinding) mBinding).player.setTextResource(App.getInstance().isEn());
+        mBinding.player.setTextResource(App.getInstance().isEn());
 
         LIVE_URL = data.getMediaStream().getUrl();
 
-        ((ActivityVideoDetailsBinding) mBinding).player.unmute();//将播放器设置为有声音的状态
-        ((ActivityVideoDetailsBinding) mBinding).player.setPoster(THUMB);
-        ((ActivityVideoDetailsBinding) mBinding).player.setup(LIVE_URL, null);
+        mBinding.player.unmute();//将播放器设置为有声音的状态
+        mBinding.player.setPoster(THUMB);
+        mBinding.player.setup(LIVE_URL, null);
         // Auto play follows the "movie_playing_open" setting, which is false by default.
         if (isAuto) {
-            ((ActivityVideoDetailsBinding) mBinding).player.start();//启动播放
+            mBinding.player.start();//启动播放
         }
 
         NewsContentEntity entity = new NewsContentEntity(0);
@@ -679,8 +679,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                     @Override
                     public void run() {
                         SpeechUtils.getInstance().pause();
-                        if (((ActivityVideoDetailsBinding) mBinding).player != null) {
-                            ((ActivityVideoDetailsBinding) mBinding).player.pause();
+                        if (mBinding.player != null) {
+                            mBinding.player.pause();
                         }
                     }
                 });
@@ -771,8 +771,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                 // A double tap on the top bar scrolls the list to the top, unless it is already
                 // there.
                 if (isDoubleClick()) {
-                    if (((ActivityVideoDetailsBinding) mBinding).recycleView.canScrollVertically(-1)) {
-                        ((ActivityVideoDetailsBinding) mBinding).recycleView.smoothScrollToPosition(0);
+                    if (mBinding.recycleView.canScrollVertically(-1)) {
+                        mBinding.recycleView.smoothScrollToPosition(0);
                     }
                 }
                 break;
@@ -832,15 +832,15 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
 
         @Override
         public void onPrepareFinished() {
-            ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setEnabled(true);
+            mBinding.listenLayout.ivStart.setEnabled(true);
         }
 
         @Override
         public void onStart() {
             isPlay = true;
-            ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setImageResource(R.drawable.icon_audio_pause);
-            if (((ActivityVideoDetailsBinding) mBinding).player != null) {
-                ((ActivityVideoDetailsBinding) mBinding).player.pause();
+            mBinding.listenLayout.ivStart.setImageResource(R.drawable.icon_audio_pause);
+            if (mBinding.player != null) {
+                mBinding.player.pause();
             }
             manager.requestFocus();
             callJS();
@@ -849,7 +849,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
         @Override
         public void onPause() {
             isPlay = false;
-            ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setImageResource(R.drawable.icon_audio_start);
+            mBinding.listenLayout.ivStart.setImageResource(R.drawable.icon_audio_start);
         }
 
         @Override
@@ -879,8 +879,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
     protected void onPause() {
         super.onPause();
         callJS();
-        if (((ActivityVideoDetailsBinding) mBinding).player != null) {
-            ((ActivityVideoDetailsBinding) mBinding).player.pause();
+        if (mBinding.player != null) {
+            mBinding.player.pause();
         }
     }
 
@@ -893,8 +893,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
             orientationEventListener.disable();
         }
 
-        if (((ActivityVideoDetailsBinding) mBinding).player != null) {
-            ((ActivityVideoDetailsBinding) mBinding).player.end();
+        if (mBinding.player != null) {
+            mBinding.player.end();
         }
         // wView is nulled after destroy so the late callbacks that check it skip their work.
         if (wView != null) {
@@ -906,8 +906,8 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
     @Override
     public void onBackPressedSupport() {
         // Back leaves full screen first. Only when not in full screen does it close the screen.
-        if (((ActivityVideoDetailsBinding) mBinding).player != null && ((ActivityVideoDetailsBinding) mBinding).player.isFullScreen()) {
-            ((ActivityVideoDetailsBinding) mBinding).player.exitFullScreen();
+        if (mBinding.player != null && mBinding.player.isFullScreen()) {
+            mBinding.player.exitFullScreen();
         } else {
             super.onBackPressedSupport();
             super.onBackPressed();
@@ -919,20 +919,20 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
      * tap can't start another setup.
      */
     public void startVoiceAbout() {
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.rlPlayer.setVisibility(View.VISIBLE);
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setImageResource(R.drawable.icon_audio_pause);
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.ivStart.setEnabled(false);
+        mBinding.listenLayout.rlPlayer.setVisibility(View.VISIBLE);
+        mBinding.listenLayout.ivStart.setImageResource(R.drawable.icon_audio_pause);
+        mBinding.listenLayout.ivStart.setEnabled(false);
         imgListen.setImageResource(R.mipmap.icon_listen_play);
         imgListen.setEnabled(false);
         isPlay = true;
-        if (((ActivityVideoDetailsBinding) mBinding).player != null) {
-            ((ActivityVideoDetailsBinding) mBinding).player.pause();
+        if (mBinding.player != null) {
+            mBinding.player.pause();
         }
         callJS();
     }
 
     public void stopVoiceAbout() {
-        ((ActivityVideoDetailsBinding) mBinding).listenLayout.rlPlayer.setVisibility(View.GONE);
+        mBinding.listenLayout.rlPlayer.setVisibility(View.GONE);
         imgListen.setImageResource(R.mipmap.icon_listen);
         imgListen.setEnabled(true);
         isPlay = false;
@@ -966,7 +966,7 @@ public class HKVideoDetailsActivity extends SimpleActivity<ActivityVideoDetailsB
                 // title. The count of 6 covers the title plus 5 stories.
                 runOnUiThread(() -> mAdapter.notifyItemRangeChanged(mList.size() - response.body().data.getContent().size(), response.body().data.getContent().size() + 1));
 
-                ((ActivityVideoDetailsBinding) mBinding).recycleView.setHasFixedSize(true);
+                mBinding.recycleView.setHasFixedSize(true);
             }
 
             @Override
