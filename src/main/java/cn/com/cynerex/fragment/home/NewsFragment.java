@@ -23,7 +23,6 @@ import cn.com.cynerex.main.viewpager.ViewPageAdapter;
 import cn.com.cynerex.news.HKChannelSelectedActivity;
 import cn.com.cynerex.obj.AdvertisementObj;
 import cn.com.cynerex.obj.ColumnObj;
-import cn.com.cynerex.obj.CoverImageObj;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.obj.UserMessageObj;
 import cn.com.cynerex.tools.database.CommonDaoUtils;
@@ -187,13 +186,13 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
 
     @Override
     protected void registerListener() {
-        ((FragmentNewsBinding) this.mBinding).viewTopBar.rlSearchBtn.setOnClickListener(this);
-        ((FragmentNewsBinding) this.mBinding).viewTopBar.rlRight.setOnClickListener(this);
-        ((FragmentNewsBinding) this.mBinding).viewTopBar.rlLogo.setOnClickListener(this);
-        ((FragmentNewsBinding) this.mBinding).viewChannel.setOnClickListener(this);
-        ((FragmentNewsBinding) this.mBinding).viewDrag.setOnTouchListener(new MyDragTouchListener());
-        ((FragmentNewsBinding) this.mBinding).viewDrag.setOnClickListener(this);
-        ((FragmentNewsBinding) this.mBinding).ivCancel.setOnClickListener(this);
+        this.mBinding.viewTopBar.rlSearchBtn.setOnClickListener(this);
+        this.mBinding.viewTopBar.rlRight.setOnClickListener(this);
+        this.mBinding.viewTopBar.rlLogo.setOnClickListener(this);
+        this.mBinding.viewChannel.setOnClickListener(this);
+        this.mBinding.viewDrag.setOnTouchListener(new MyDragTouchListener());
+        this.mBinding.viewDrag.setOnClickListener(this);
+        this.mBinding.ivCancel.setOnClickListener(this);
     }
 
     @Override
@@ -211,7 +210,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
             }
             if (event.getEvent2() != null) {
                 setCurrentTab(((Integer) event.getEvent2()).intValue());
-                ((FragmentNewsBinding) this.mBinding).tabLayout.notifyDataSetChanged();
+                this.mBinding.tabLayout.notifyDataSetChanged();
             }
         }
     }
@@ -322,10 +321,10 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         // The e-paper tab exists only when the e-paper request returned at least one column. Its
         // uuid is its own name, which is how the tab is recognised further down.
         if (this.ePaperColumns.size() > 0) {
-            ColumnObj columnObj2 = new ColumnObj();
-            columnObj2.setUuid("今日大公");
-            columnObj2.setName("今日大公");
-            this.mainColumns.add(columnObj2);
+            ColumnObj ePaperColumn = new ColumnObj();
+            ePaperColumn.setUuid("今日大公");
+            ePaperColumn.setName("今日大公");
+            this.mainColumns.add(ePaperColumn);
         }
         CommonDaoUtils<ColumnObj> columnDaoUtils = DaoUtilsStore.getInstance().getColumnDaoUtils();
         // The stored order wins. Tabs start from what the database holds, and server columns are
@@ -334,7 +333,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         this.data.addAll(queryAll);
         int i = 0;
         while (true) {
-            int i2 = 1;
+            int stored = 1;
             if (i >= this.mainColumns.size()) {
                 break;
             }
@@ -346,19 +345,17 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
                         break;
                     }
                 } else {
-                    i2 = 0;
+                    stored = 0;
                     break;
                 }
             }
-            if (i2 == 0) {
+            if (stored == 0) {
                 // Once more than 4 columns are held, the e-paper tab is inserted at index 9, or
                 // at the end if fewer are held. For example, with 12 columns already held it becomes the
                 // 10th tab.
                 if (!"今日大公".equals(this.mainColumns.get(i).getUuid()) || this.data.size() <= 4) {
-                    ColumnObj columnObj3 = this.mainColumns.get(i);
                     this.data.add(this.mainColumns.get(i));
                 } else {
-                    ColumnObj columnObj4 = this.mainColumns.get(i);
                     this.data.add(Math.min(9, this.data.size()), this.mainColumns.get(i));
                 }
             }
@@ -367,12 +364,12 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         // Stored columns whose uuid and name no longer appear in the server list are removed from
         // the tab list.
         for (int j = 0; j < this.data.size(); j++) {
-            Iterator<ColumnObj> it2 = this.mainColumns.iterator();
+            Iterator<ColumnObj> it = this.mainColumns.iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    ColumnObj next2 = it2.next();
-                    if (next2.getUuid().equals(this.data.get(j).getUuid())) {
-                        result = next2.getName().equals(this.data.get(j).getName());
+                if (it.hasNext()) {
+                    ColumnObj next = it.next();
+                    if (next.getUuid().equals(this.data.get(j).getUuid())) {
+                        result = next.getName().equals(this.data.get(j).getName());
                         break;
                     }
                 } else {
@@ -390,54 +387,54 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         // The whole table is replaced with the merged order. Ids are cleared so each row is
         // inserted as a new record instead of under its previous key.
         columnDaoUtils.deleteAll();
-        for (int j2 = 0; j2 < this.data.size(); j2++) {
-            this.data.get(j2).setId(null);
-            columnDaoUtils.insert(this.data.get(j2));
+        for (int j = 0; j < this.data.size(); j++) {
+            this.data.get(j).setId(null);
+            columnDaoUtils.insert(this.data.get(j));
         }
         columnDaoUtils.queryAll();
         Log.d("ss", this.mainColumns.size() + "===" + this.data.size());
-        ((FragmentNewsBinding) this.mBinding).tabView.setVisibility(0);
+        this.mBinding.tabView.setVisibility(View.VISIBLE);
         // The fragment type follows the column: fixed uuids get the special, e-paper or health
         // pages. Everything else gets a news list, whether or not it has a link.
-        ArrayList list2 = new ArrayList();
+        List<String> titles = new ArrayList<>();
         this.mFragments.clear();
-        for (int j3 = 0; j3 < this.data.size(); j3++) {
-            if ("5ee72afae4b0cc64d0f5d568".equals(this.data.get(j3).getUuid())) {
+        for (int j = 0; j < this.data.size(); j++) {
+            if ("5ee72afae4b0cc64d0f5d568".equals(this.data.get(j).getUuid())) {
                 // Children come from the server copy, so stored columns pick up the current
                 // sub-columns. Only a non-empty child list replaces the existing one.
                 setChildrenColumns();
-                this.mFragments.add(NewsSpecialFragment.newInstance(this.data.get(j3)));
-            } else if ("今日大公".equals(this.data.get(j3).getUuid())) {
-                this.data.get(j3).setChildren(this.ePaperColumns);
-                this.mFragments.add(NewsEPaperFragment.newInstance(this.data.get(j3)));
-            } else if ("6093b58de4b0c6fb6f68833b".equals(this.data.get(j3).getUuid())) {
+                this.mFragments.add(NewsSpecialFragment.newInstance(this.data.get(j)));
+            } else if ("今日大公".equals(this.data.get(j).getUuid())) {
+                this.data.get(j).setChildren(this.ePaperColumns);
+                this.mFragments.add(NewsEPaperFragment.newInstance(this.data.get(j)));
+            } else if ("6093b58de4b0c6fb6f68833b".equals(this.data.get(j).getUuid())) {
                 setChildrenColumns();
-                this.mFragments.add(HealthFragment.newInstance(this.data.get(j3)));
-            } else if (!this.data.get(j3).getLink().isEmpty()) {
+                this.mFragments.add(HealthFragment.newInstance(this.data.get(j)));
+            } else if (!this.data.get(j).getLink().isEmpty()) {
                 setChildrenColumns();
-                this.mFragments.add(NewsListFragment.newInstance(this.data.get(j3)));
+                this.mFragments.add(NewsListFragment.newInstance(this.data.get(j)));
             } else {
                 setChildrenColumns();
-                List<ColumnObj> children = this.data.get(j3).getChildren();
+                List<ColumnObj> children = this.data.get(j).getChildren();
                 if (children != null && children.size() > 0) {
-                    this.data.get(j3).setChildren(children);
+                    this.data.get(j).setChildren(children);
                 }
                 // The last tab is always built without sub-columns.
-                if (this.data.size() - 1 == j3) {
-                    this.data.get(j3).setChildren(null);
+                if (this.data.size() - 1 == j) {
+                    this.data.get(j).setChildren(null);
                 } else {
-                    this.data.get(j3).setChildren(children);
+                    this.data.get(j).setChildren(children);
                 }
-                this.mFragments.add(NewsListFragment.newInstance(this.data.get(j3)));
+                this.mFragments.add(NewsListFragment.newInstance(this.data.get(j)));
             }
-            list2.add(this.data.get(j3).getName());
+            titles.add(this.data.get(j).getName());
         }
-        this.mTitles = (String[]) list2.toArray(new String[list2.size()]);
+        this.mTitles = titles.toArray(new String[titles.size()]);
         this.adapter = new ViewPageAdapter(getChildFragmentManager(), this.mFragments);
-        ((FragmentNewsBinding) this.mBinding).viewPager.setAdapter(this.adapter);
-        ((FragmentNewsBinding) this.mBinding).viewPager.setOffscreenPageLimit(list2.size());
-        ((FragmentNewsBinding) this.mBinding).tabLayout.setViewPager(((FragmentNewsBinding) this.mBinding).viewPager, this.mTitles);
-        ((FragmentNewsBinding) this.mBinding).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        this.mBinding.viewPager.setAdapter(this.adapter);
+        this.mBinding.viewPager.setOffscreenPageLimit(titles.size());
+        this.mBinding.tabLayout.setViewPager(this.mBinding.viewPager, this.mTitles);
+        this.mBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.data.get(position));
@@ -448,7 +445,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
                 NewsFragment.this.sendEvent(NewsFragment.REFRESH_FIRST_LEVEL_CONTENT, NewsFragment.this.data.get(position).getUuid(), NewsFragment.this.data.get(position));
             }
         });
-        ((FragmentNewsBinding) this.mBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -490,7 +487,7 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
      */
     public void setCurrentTab(int position) {
         if (this.data.size() > 0) {
-            ((FragmentNewsBinding) this.mBinding).tabLayout.setCurrentTab(position);
+            this.mBinding.tabLayout.setCurrentTab(position);
             return;
         }
         CustomToast.INSTANCE.showToast("欄目獲取中");
@@ -510,26 +507,26 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         }
         this.mFragments.clear();
         this.data = mainColumns;
-        ArrayList list = new ArrayList();
-        for (int t2 = 0; t2 < mainColumns.size(); t2++) {
-            if ("5ee72afae4b0cc64d0f5d568".equals(mainColumns.get(t2).getUuid())) {
-                this.mFragments.add(NewsSpecialFragment.newInstance(mainColumns.get(t2)));
-            } else if ("今日大公".equals(mainColumns.get(t2).getUuid())) {
-                mainColumns.get(t2).setChildren(this.ePaperColumns);
-                this.mFragments.add(NewsEPaperFragment.newInstance(mainColumns.get(t2)));
-            } else if ("6093b58de4b0c6fb6f68833b".equals(mainColumns.get(t2).getUuid())) {
+        List<String> titles = new ArrayList<>();
+        for (int t = 0; t < mainColumns.size(); t++) {
+            if ("5ee72afae4b0cc64d0f5d568".equals(mainColumns.get(t).getUuid())) {
+                this.mFragments.add(NewsSpecialFragment.newInstance(mainColumns.get(t)));
+            } else if ("今日大公".equals(mainColumns.get(t).getUuid())) {
+                mainColumns.get(t).setChildren(this.ePaperColumns);
+                this.mFragments.add(NewsEPaperFragment.newInstance(mainColumns.get(t)));
+            } else if ("6093b58de4b0c6fb6f68833b".equals(mainColumns.get(t).getUuid())) {
                 setChildrenColumns();
-                this.mFragments.add(HealthFragment.newInstance(mainColumns.get(t2)));
+                this.mFragments.add(HealthFragment.newInstance(mainColumns.get(t)));
             } else {
-                this.mFragments.add(NewsListFragment.newInstance(mainColumns.get(t2)));
+                this.mFragments.add(NewsListFragment.newInstance(mainColumns.get(t)));
             }
-            list.add(mainColumns.get(t2).getName());
+            titles.add(mainColumns.get(t).getName());
         }
-        this.mTitles = (String[]) list.toArray(new String[list.size()]);
+        this.mTitles = titles.toArray(new String[titles.size()]);
         this.adapter = new ViewPageAdapter(getChildFragmentManager(), this.mFragments);
-        ((FragmentNewsBinding) this.mBinding).viewPager.setAdapter(this.adapter);
-        ((FragmentNewsBinding) this.mBinding).viewPager.setOffscreenPageLimit(list.size());
-        ((FragmentNewsBinding) this.mBinding).tabLayout.setViewPager(((FragmentNewsBinding) this.mBinding).viewPager, this.mTitles);
+        this.mBinding.viewPager.setAdapter(this.adapter);
+        this.mBinding.viewPager.setOffscreenPageLimit(titles.size());
+        this.mBinding.tabLayout.setViewPager(this.mBinding.viewPager, this.mTitles);
         // Only the page at the stored position is refreshed, which is the one the channel screen
         // selected.
         this.adapter.getItem(this.position).refreshData();
@@ -539,33 +536,33 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
         // Visibility 4 is INVISIBLE. A hidden floating view is pinned to the bottom-right corner
         // before it is shown. Example: a parent of 1080x1920 and a view of 200x200 give leftMargin
         // 880 and topMargin 1720.
-        if (((FragmentNewsBinding) this.mBinding).viewDrag.getVisibility() == 4) {
-            int parentHeight = ((ViewGroup) ((FragmentNewsBinding) this.mBinding).viewDrag.getParent()).getHeight();
-            int parentWidth = ((ViewGroup) ((FragmentNewsBinding) this.mBinding).viewDrag.getParent()).getWidth();
-            int y = parentHeight - ((FragmentNewsBinding) this.mBinding).viewDrag.getHeight();
-            int x = parentWidth - ((FragmentNewsBinding) this.mBinding).viewDrag.getWidth();
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((FragmentNewsBinding) this.mBinding).viewDrag.getLayoutParams();
-            params.height = ((FragmentNewsBinding) this.mBinding).viewDrag.getHeight();
-            params.width = ((FragmentNewsBinding) this.mBinding).viewDrag.getWidth();
+        if (this.mBinding.viewDrag.getVisibility() == 4) {
+            int parentHeight = ((ViewGroup) this.mBinding.viewDrag.getParent()).getHeight();
+            int parentWidth = ((ViewGroup) this.mBinding.viewDrag.getParent()).getWidth();
+            int y = parentHeight - this.mBinding.viewDrag.getHeight();
+            int x = parentWidth - this.mBinding.viewDrag.getWidth();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.mBinding.viewDrag.getLayoutParams();
+            params.height = this.mBinding.viewDrag.getHeight();
+            params.width = this.mBinding.viewDrag.getWidth();
             params.leftMargin = x;
             params.topMargin = y;
-            ((FragmentNewsBinding) this.mBinding).viewDrag.setLayoutParams(params);
+            this.mBinding.viewDrag.setLayoutParams(params);
         }
         // Only the first story is shown, so the list must hold at least one entry.
         this.obj = storyObj.get(0);
         // Content type 6 shows the ad label (0 is VISIBLE, 8 is GONE).
         if (this.obj.getContentType() == 6) {
-            ((FragmentNewsBinding) this.mBinding).tvAd.setVisibility(0);
+            this.mBinding.tvAd.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentNewsBinding) this.mBinding).tvAd.setVisibility(8);
+            this.mBinding.tvAd.setVisibility(View.GONE);
         }
-        ((FragmentNewsBinding) this.mBinding).viewDrag.setVisibility(0);
+        this.mBinding.viewDrag.setVisibility(View.VISIBLE);
         // With no thumbnail the path stays empty, and the loader falls back to the default image.
         String iconPath = "";
         if (storyObj.get(0).getThumbnails() != null && storyObj.get(0).getThumbnails().size() > 0) {
-            iconPath = ((CoverImageObj) storyObj.get(0).getThumbnails().get(0)).getUrl();
+            iconPath = storyObj.get(0).getThumbnails().get(0).getUrl();
         }
-        new GlideLoader().loadCenterImage(((FragmentNewsBinding) this.mBinding).ivDrag, iconPath, R.drawable.icon_image_default);
+        new GlideLoader().loadCenterImage(this.mBinding.ivDrag, iconPath, R.drawable.icon_image_default);
     }
 
     /**
@@ -573,6 +570,6 @@ public class NewsFragment extends SimpleFragment<FragmentNewsBinding> implements
      */
     public void onViewDismiss() {
         this.obj = null;
-        ((FragmentNewsBinding) this.mBinding).viewDrag.setVisibility(4);
+        this.mBinding.viewDrag.setVisibility(View.INVISIBLE);
     }
 }
