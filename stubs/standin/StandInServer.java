@@ -25,15 +25,15 @@ public class StandInServer {
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
-        // the news backend, e-paper, search and WeChat hosts (issue "Data layer")
+        // the news backend, e-paper, search and WeChat hosts
         news = new NewsBackend(this);
 
-        // the analytics host (issue "Analytics SDK")
+        // the analytics host
         AnalyticsStandIn.register(this);
 
-        // the live-room host (issue "Player SDK")
+        // the live-room host
         new LiveRoomStandIn(this);
-        // the Instagram sign-in service (issue "Screens compile; the app starts from its launcher")
+        // the Instagram sign-in service
         new InstagramStandIn(this);
     }
 
