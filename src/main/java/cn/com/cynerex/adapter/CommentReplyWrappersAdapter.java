@@ -42,9 +42,8 @@ public class CommentReplyWrappersAdapter extends BaseQuickAdapter<CommentObj.Com
             helper.setImageResource(R.id.iv_good, R.mipmap.icon_comment_good);
         } else {//親贊過了
             helper.setImageResource(R.id.iv_good, R.mipmap.icon_comment_good_blue);
-            // The like count text is written only in the liked branch.
-            helper.setText(R.id.tv_good_count, item.getReplyLikeCount() + "");
         }
+        helper.setText(R.id.tv_good_count, item.getReplyLikeCount() + "");
 
         // Same rule as comments: the count appears in parentheses only when positive, for example
         // 2 shows "Reply(2)".

@@ -77,6 +77,12 @@ public class HKCommentDetailsActivityTest {
         HKCommentDetailsActivity again = open(HKCommentDetailsActivity.class, story("s101"));
         waitForText(again, REPLY);
         assertTrue(liked(row(again, COMMENT)) && likes(row(again, COMMENT)).equals("1") && liked(row(again, REPLY)));
+        // another reader sees the reply's like count beside a like of their own not given
+        login("chan@example.com", "chan1234");
+        HKCommentDetailsActivity other = open(HKCommentDetailsActivity.class, story("s101"));
+        waitForText(other, REPLY);
+        assertTrue(!liked(row(other, REPLY)) && likes(row(other, REPLY)).equals("1"));
+        login("demo@example.com", "demo1234");
         row(again, COMMENT).findViewById(R.id.tv_good).performClick();
         waitUntil(() -> likes(row(again, COMMENT)).isEmpty() && !liked(row(again, COMMENT)));
         row(again, REPLY).findViewById(R.id.tv_good).performClick();
