@@ -1,12 +1,18 @@
 package cn.com.cynerex.fragment.list;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import cn.com.cynerex.R;
+import cn.com.cynerex.adapter.NewsListAdapter;
 import cn.com.cynerex.entity.NewsListEntity;
 import cn.com.cynerex.fragment.home.NewsFragment;
 import cn.com.cynerex.fragment.home.NewsRun;
@@ -14,6 +20,8 @@ import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.main.viewpager.ViewPageAdapter;
 import cn.com.cynerex.news.HKMoreNewsActivity;
 import cn.com.cynerex.news.HKSloganActivity;
+import cn.com.cynerex.obj.StoryObj;
+import com.google.gson.Gson;
 import com.renravia.jsplayersdk.JSPlayer;
 
 import org.junit.After;
@@ -24,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.com.cynerex.login.activity.Account;
@@ -133,6 +142,35 @@ public class NewsListFragmentTest {
         assertEquals(HKMoreNewsActivity.class.getName(), more.getComponent().getClassName());
         HKMoreNewsActivity page = Robolectric.buildActivity(HKMoreNewsActivity.class, more).setup().get();
         NewsRun.await(() -> NewsRun.shows(page, "社評：築牢經濟復甦基礎") && NewsRun.shows(page, "多國領袖出席氣候峰會"));
+    }
+
+    /** A scroll row of six stories shows five and a "More" cell: a story cell opens its story, "More" opens none. */
+    @Test
+    public void aScrollRowsMoreCellOpensNoStory() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<StoryObj> stories = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            stories.add(new Gson().fromJson("{\"id\":\"r" + i + "\",\"title\":\"滾動" + i + "\",\"contentType\":0,\"storyType\":\"COMPO\","
+                    + "\"jsonUrl\":\"" + server.url() + "/api/v1/stories/s101\",\"thumbnails\":[]}", StoryObj.class));
+        }
+        NewsListEntity row = new NewsListEntity(0);
+        row.setsClassEntity(new NewsListEntity.ScrollEntity(stories));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new NewsListAdapter(new ArrayList<>(Collections.singletonList(row)), screen));
+        screen.setContentView(list);
+        NewsRun.tap(list, "滾動1");
+        assertEquals("r1", NewsRun.started(screen).getStringExtra("id"));
+        RecyclerView cells = list.findViewById(R.id.scroll_view);
+        cells.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a finger on the middle of the "More" cell
+        View more = cells.findViewHolderForAdapterPosition(5).itemView;
+        long now = SystemClock.uptimeMillis();
+        more.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, more.getWidth() / 2f, more.getHeight() / 2f, 0));
+        more.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, more.getWidth() / 2f, more.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static NewsListFragment home(HKTabActivity tabs) {
