@@ -1,6 +1,9 @@
 package cn.com.cynerex.main;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -14,6 +17,9 @@ import cn.com.cynerex.StartApp;
 import cn.com.cynerex.login.activity.HKLoginActivity;
 import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
 import cn.com.cynerex.news.CommentScreens;
+import cn.com.cynerex.news.GalleryActivity;
+import cn.com.cynerex.obj.StoryObj;
+import cn.com.cynerex.tools.utils.NotificationUtils;
 import cn.com.miroria.utils.SPUtilHttpLibrary;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -121,9 +128,35 @@ public class HKTabActivityStartupTest {
         assertEquals(null, SPUtil.getObject(RuntimeEnvironment.getApplication(), "sp_user_message_key"));
     }
 
+    /** A notification that the app posts hands its story to the tabs, which open it; the latest one counts. */
     @Test
-    public void theFirstRunAsksForNotificationAccessAndOpensItsSettings() throws Exception {
+    public void aTappedNotificationOpensItsStoryThroughTheTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoryObj first = new StoryObj();
+        first.setId("s101");
+        NotificationUtils.showNotification(app, "要聞", "first", first);
+        StoryObj story = new StoryObj();
+        story.setId("s105");
+        story.setContentType(1);
+        story.setStoryType("GALLERY");
+        story.setJsonUrl(server.url() + "/api/v1/stories/s105");
+        NotificationUtils.showNotification(app, "要聞", "second", story);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        HKTabActivity tabs = Robolectric.buildActivity(HKTabActivity.class, tap).setup().get();
+        Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("s105", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theFirstRunAsksForNotificationAccessAndOpensItsSettingsAndBrowsingOnlyStartsNoAnalytics() throws Exception {
         HKTabActivity tabs = Robolectric.buildActivity(HKTabActivity.class).setup().get();
+        Dialog consent = awaitDialog(R.id.title, "用戶私隱政策");
+        ShadowLog.clear();
+        consent.findViewById(R.id.negative).performClick();
+        // a call to UMConfigure.init logs under its class name
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").isEmpty());
         awaitDialog(R.id.title, "權限申請").findViewById(R.id.positive).performClick();
         StringBuilder opened = new StringBuilder();
         for (Intent page; (page = shadowOf(tabs).getNextStartedActivity()) != null; ) {

@@ -29,6 +29,7 @@ import android.view.View;
 import cn.com.belrovio.utils.SPUtil;
 import cn.com.cynerex.R;
 import cn.com.cynerex.login.activity.HKSimpleWebViewActivity;
+import cn.com.cynerex.main.HKTabActivity;
 import cn.com.cynerex.obj.StoryObj;
 import cn.com.cynerex.service.NotificationMonitorService;
 import cn.com.cynerex.tools.manager.RequestUrl;
@@ -48,10 +49,17 @@ public class NotificationUtils {
      * Always posts with id 0, so each call replaces the previous notification from this method.
      */
     public static void showNotification(Context context, String messageTitle, String message, StoryObj storyObj) {
-        Intent resultIntent = new Intent();
+        // The story goes as a push's plain extras, which HKTabActivity opens.
+        Intent resultIntent = new Intent(context, HKTabActivity.class);
+        resultIntent.putExtra("storyId", storyObj.getId());
+        resultIntent.putExtra("contentType", storyObj.getContentType());
+        resultIntent.putExtra("storyType", storyObj.getStoryType());
+        resultIntent.putExtra("jsonUrl", storyObj.getJsonUrl());
+        resultIntent.putExtra("url", storyObj.getUrl());
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets this PendingIntent fire only once; FLAG_UPDATE_CURRENT puts the
+        // latest story into one that is still pending.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         String channelId = context.getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
@@ -162,16 +170,13 @@ public class NotificationUtils {
         CommonDialog dialog = new CommonDialog(activity, new CommonDialog.OnBtnClickListener() {
             @Override
             public void onPositiveClicked(CommonDialog dialog) {
-                // Both buttons make the same init call, so the SDK starts whichever one the user
-                // picks. Nothing runs until a button is pressed.
+                // Only agreeing starts the SDK; browsing only leaves it uninitialised.
                 UMConfigure.init(activity, ConstantsUtil.UM_APPKEY, "",
                         UMConfigure.DEVICE_TYPE_PHONE, "");
             }
 
             @Override
             public void onNegativeClicked(CommonDialog dialog) {
-                UMConfigure.init(activity, ConstantsUtil.UM_APPKEY, "",
-                        UMConfigure.DEVICE_TYPE_PHONE, "");
             }
         }).setTitle("用戶私隱政策")
                 .setNegtiveText("僅瀏覽")
