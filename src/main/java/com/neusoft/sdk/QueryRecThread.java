@@ -20,21 +20,22 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Fetches recommendations with an HTTP GET and hands the body to the callback. Context and
- * callback are held weakly, so a queued task does not keep them alive.
+ * Fetches recommendations with an HTTP GET and hands the body to the callback. Context is held
+ * weakly, so a queued task does not keep it alive. The callback is held strongly, since callers
+ * often pass one that nothing else holds.
  */
 public class QueryRecThread implements Runnable {
 
 	private WeakReference<Context> contextRef;
 
 	private String scenarioId;
-	private WeakReference<RecResultCallback> callbackRef;
+	private RecResultCallback callback;
 	private String itemId;
 
 	public QueryRecThread(Context context, String scenarioId, String itemId, RecResultCallback callback) {
 		contextRef = new WeakReference<Context>(context);
 		this.scenarioId = scenarioId;
-		this.callbackRef = new WeakReference<RecResultCallback>(callback);
+		this.callback = callback;
 		this.itemId = itemId;
 	}
 
@@ -108,8 +109,8 @@ public class QueryRecThread implements Runnable {
 					}
 					// A request failure or a missing entity leaves recData as "", and the callback
 					// is still invoked with it.
-					if (callbackRef != null) {
-						callbackRef.get().resultHandle(recData);
+					if (callback != null) {
+						callback.resultHandle(recData);
 					}
 				}
 			} catch (Exception e) {

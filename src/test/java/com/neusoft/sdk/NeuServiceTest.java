@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -195,6 +196,24 @@ public class NeuServiceTest {
         String body = result.poll(10, TimeUnit.SECONDS);
         assertNotNull(body);
         return body;
+    }
+
+    /** Callers pass a callback that nothing else holds; it still gets the answer after a collection. */
+    @Test
+    public void aRecommendationReachesACallbackThatOnlyTheQueryHolds() throws Exception {
+        final BlockingQueue<String> result = new ArrayBlockingQueue<>(1);
+        QueryRecThread query = new QueryRecThread(app, "home", null, new RecResultCallback() {
+            @Override
+            public void resultHandle(String recData) {
+                result.add(recData);
+            }
+        });
+        WeakReference<Object> collected = new WeakReference<>(new Object());
+        while (collected.get() != null) {
+            System.gc();
+        }
+        query.run();
+        assertNotNull(result.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
