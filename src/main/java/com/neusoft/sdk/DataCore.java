@@ -59,9 +59,10 @@ public class DataCore {
 			temp.clear();
 			// The list returned by DBOperate replaces temp as the scratch list.
 			list = temp = DBOperate.getAllCache(c, temp);
+			// DBOperate always adds one object. It is read under the lock, before another store
+			// call clears the shared list.
+			return list.get(0);
 		}
-		// An empty result throws IndexOutOfBoundsException; only the first row is returned.
-		return list.get(0);
 	}
 
 	/** 根据Session ID从数据库拿出数据 */
@@ -71,9 +72,10 @@ public class DataCore {
 		synchronized (temp) {
 			temp.clear();
 			list = temp = DBOperate.getEventDate(c, temp, sessionid);
+			// DBOperate always adds one object. It is read under the lock, before another store
+			// call clears the shared list.
+			return list.get(0);
 		}
-		// An empty result throws IndexOutOfBoundsException; only the first row is returned.
-		return list.get(0);
 	}
 
 	/** 删除历史缓存数据 */
