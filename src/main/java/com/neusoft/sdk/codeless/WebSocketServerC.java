@@ -51,7 +51,7 @@ public class WebSocketServerC {
 		}else {
 			service_url = "ws-server.example";
 		}
-			String url = "ws://" + service_url + "/ci-manager/websocket/codeless";
+			String url = "wss://" + service_url + "/ci-manager/websocket/codeless";
 				webSocketClient = new WebSocketClient(URI.create(url), new Draft_17(), headerMap, CONNECT_TIMEOUT) {
 
 					@Override
