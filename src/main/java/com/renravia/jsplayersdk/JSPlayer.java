@@ -868,7 +868,7 @@ public class JSPlayer extends VideoPlayer {
     }
 
     public RelativeLayout getControllerLayoutView() {
-        return (RelativeLayout) controller.findViewById(R.id.overlay);
+        return (RelativeLayout) controller.findViewById(R.id.root);
     }
 
 

@@ -156,6 +156,8 @@ public class JSPlayerTest {
 
     @Test
     public void fullScreenAndBack() {
+        assertEquals(view(R.id.overlay), player.getControllerView());
+        assertEquals(view(R.id.root), player.getControllerLayoutView());
         view(R.id.zoomButton).performClick();
         assertTrue(player.isFullScreen());
         assertEquals(View.VISIBLE, view(R.id.backBtn).getVisibility());
