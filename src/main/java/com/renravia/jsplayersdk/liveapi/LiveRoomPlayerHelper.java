@@ -119,6 +119,7 @@ public class LiveRoomPlayerHelper implements ServerAPIService.ServerAPICallback<
      * begins before that reply.
      */
     synchronized public void startPooling(final int durationSec, boolean stopOnLiveStart) {
+        poolingNeedStop = false;
         if (poolingTmr != null) {
             poolingTmr.cancel();
             poolingTmr = null;
@@ -151,8 +152,8 @@ public class LiveRoomPlayerHelper implements ServerAPIService.ServerAPICallback<
                 if (vodStatus == VodStatus.VodOff.ordinal())
                     needPooling = false;
 
-                // Skips scheduling if stopPooling() ran while getLiveRoom was pending. Only
-                // startPooling() with no arguments clears that flag.
+                // Skips scheduling if stopPooling() ran while getLiveRoom was pending. Each
+                // startPooling clears that flag.
                 if (needPooling && !poolingNeedStop) synchronized (LiveRoomPlayerHelper.this) { //start pooling
                     if (poolingTmr != null) {
                         poolingTmr.cancel();
