@@ -77,7 +77,7 @@ public class HKCommentDetailsActivityTest {
         HKCommentDetailsActivity again = open(HKCommentDetailsActivity.class, story("s101"));
         waitForText(again, REPLY);
         assertTrue(liked(row(again, COMMENT)) && likes(row(again, COMMENT)).equals("1") && liked(row(again, REPLY)));
-        // another reader sees the reply's like count beside a like of their own not given
+        // another reader, who has not liked the reply, sees its count
         login("chan@example.com", "chan1234");
         HKCommentDetailsActivity other = open(HKCommentDetailsActivity.class, story("s101"));
         waitForText(other, REPLY);
